@@ -1,0 +1,25 @@
+package com.peldaza.elongtakevehcle.mvc.controller.adpter.impl;
+
+import android.support.annotation.LayoutRes;
+import android.support.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * String-backed adapter whose rows show only what the layout passed to the constructor defines.
+ */
+public class VipTypeCar2Adpter extends BaseQuickAdapter<String,BaseViewHolder> {
+
+
+    public VipTypeCar2Adpter(@LayoutRes int layoutResId, @Nullable List<String> data) {
+        super(layoutResId, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, String item) {
+
+    }
+}

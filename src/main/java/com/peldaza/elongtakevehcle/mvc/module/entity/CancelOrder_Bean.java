@@ -1,0 +1,4 @@
+package com.peldaza.elongtakevehcle.mvc.module.entity;
+
+public class CancelOrder_Bean {
+}

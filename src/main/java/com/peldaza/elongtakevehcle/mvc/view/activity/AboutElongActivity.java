@@ -1,0 +1,43 @@
+package com.peldaza.elongtakevehcle.mvc.view.activity;
+
+import android.os.Bundle;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+
+import com.peldaza.elongtakevehcle.R;
+import com.peldaza.elongtakevehcle.mvc.view.activity.base.BaseAppCompatActivity;
+import com.just.library.AgentWeb;
+import com.just.library.ChromeClientCallbackManager;
+
+public class AboutElongActivity extends BaseAppCompatActivity {
+    @BindView(R.id.ll_layout)LinearLayout llLayout;
+    private AgentWeb mAgentWeb;
+    @Override
+    protected void initActionBar() {
+        getToolbarTitle().setText("关于云途");
+    }
+
+    @Override
+    protected void initDate() {
+        mAgentWeb = AgentWeb.with(this)
+                .setAgentWebParent(llLayout, new LinearLayout.LayoutParams(-1, -1))
+                .useDefaultIndicator()
+                .defaultProgressBarColor()
+                .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {
+                    @Override
+                    public void onReceivedTitle(WebView view, String title) {
+                    }
+        }).createAgentWeb()
+
+                .ready()
+
+                .go("http://203.0.113.10:81/about.htm");
+    }
+
+    @Override
+    protected int initView(Bundle savedInstanceState) {
+        return R.layout.activity_agreement_user;
+    }
+}

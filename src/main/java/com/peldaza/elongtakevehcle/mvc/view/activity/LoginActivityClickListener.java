@@ -1,0 +1,23 @@
+package com.peldaza.elongtakevehcle.mvc.view.activity;
+
+import android.view.View;
+
+/**
+ * Sends clicks to the LoginActivity in target; its type is checked only when clicked.
+ */
+final class LoginActivityClickListener implements View.OnClickListener {
+    private final Object target;
+
+    private final void invoke(View view) {
+        ((LoginActivity) this.target)._lambda$_com_peldaza_elongtakevehcle_mvc_view_activity_LoginActivity_14475(view);
+    }
+
+    public LoginActivityClickListener(Object obj) {
+        this.target = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        invoke(view);
+    }
+}
