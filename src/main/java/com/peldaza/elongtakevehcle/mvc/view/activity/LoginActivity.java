@@ -81,7 +81,7 @@ public class LoginActivity extends BaseAppCompatActivity {
                         super.onSuccess(response);
                         LoginModel data = response.body().data;
                         if (data == null) {
-                            LoginActivity.this.showToast(response.message());
+                            LoginActivity.this.showToast(response.body().message);
                             return;
                         }
                         PrefUtils.saveUser(LoginActivity.this, data.getLoginname());

@@ -569,7 +569,7 @@ public class MainActivity extends BaseAppCompatActivity
                             int order_id = getUserStatusEntity.getOrder_id();
                             int order_status = getUserStatusEntity.getOrder_status();
                             int order_type = getUserStatusEntity.getOrder_type();
-                            String record_id = getUserStatusEntity.getRecord_id();
+                            String record_id = getUserStatusEntity.getRecord_id() + "";
                             int zuche_type = getUserStatusEntity.getZuche_type();
                             if (!StringUtils.isEmptyOrNull(start_yiyanTrace)) {
                                 startTraceByYiyan(start_yiyanTrace);
