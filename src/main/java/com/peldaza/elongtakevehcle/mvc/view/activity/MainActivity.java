@@ -1199,7 +1199,7 @@ public class MainActivity extends BaseAppCompatActivity
                 Class tabClass = tab.getClass();
                 Field tabStrip = null;
                 try {
-                    tabStrip = tabClass.getDeclaredField("mTabStrip");
+                    tabStrip = tabClass.getDeclaredField("slidingTabIndicator");
                 } catch (NoSuchFieldException e) {
                     e.printStackTrace();
                 }

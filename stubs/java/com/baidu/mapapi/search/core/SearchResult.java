@@ -1,0 +1,8 @@
+// Stand-in for the Baidu search result base (com.baidu.mapapi.search.core.SearchResult): the error code.
+package com.baidu.mapapi.search.core;
+
+public class SearchResult {
+    public enum ERRORNO { NO_ERROR, RESULT_NOT_FOUND, AMBIGUOUS_ROURE_ADDR }
+
+    public ERRORNO error;
+}

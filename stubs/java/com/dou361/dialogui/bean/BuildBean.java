@@ -1,0 +1,17 @@
+// Stand-in for DialogUI's BuildBean (com.dou361.dialogui.bean): a built dialog that show() puts on screen and returns.
+package com.dou361.dialogui.bean;
+
+import android.app.Dialog;
+
+public class BuildBean {
+    private final Dialog dialog;
+
+    public BuildBean(Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    public Dialog show() {
+        dialog.show();
+        return dialog;
+    }
+}
