@@ -20,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.Toast;
 
 import com.peldaza.elongtakevehcle.R;
+import com.peldaza.elongtakevehcle.http.BaseApp;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -280,7 +281,7 @@ public class UpdateVersionService {
             // The installed versionCode and SOFTWARE_NO go to the server, which alone decides
             // whether an update exists.
             String url_path = "http://update.example/rest/app/appUpdate.json?version=" + versionCode + "&soft_no=" + Values.UValue.SOFTWARE_NO;
-            url = new URL(url_path);
+            url = new URL(BaseApp.toServer(url_path));
             HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
             urlConnection.setReadTimeout(5 * 1000);
 
