@@ -26,15 +26,20 @@ import static org.junit.Assert.fail;
 public final class Backend {
     public static Server server;
 
-    /** Starts the stand-in; the user has granted the app's permissions, as on a phone set up once. */
+    /** Starts the stand-in; the user has granted the app's permissions. */
     public static Server start() throws IOException {
+        grantPermissions();
+        server = Server.start(0);
+        System.setProperty("server", "http://127.0.0.1:" + server.port());
+        return server;
+    }
+
+    /** The app's permissions granted, as on a phone where the user allowed them once. */
+    public static void grantPermissions() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
                 "android.permission.CAMERA", "android.permission.CALL_PHONE", "android.permission.REQUEST_INSTALL_PACKAGES");
-        server = Server.start(0);
-        System.setProperty("server", "http://127.0.0.1:" + server.port());
-        return server;
     }
 
     public static void stop() {
