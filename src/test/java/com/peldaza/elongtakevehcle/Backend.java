@@ -69,6 +69,23 @@ public final class Backend {
         waitFor(() -> System.currentTimeMillis() > end);
     }
 
+    /** Clicks a view as a user does. ButterKnife drops a click that comes within one frame of the last one
+     *  (a static flag that a posted runnable sets again); a user's taps are frames apart, so the flag is set first. */
+    public static boolean click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        return view.performClick();
+    }
+
+    public static boolean click(Activity screen, int id) {
+        return click(screen.findViewById(id));
+    }
+
     /** The next screen the activity starts (intents to other apps, e.g. the dialer, are skipped). */
     public static Intent nextStarted(Activity activity) {
         Intent[] next = new Intent[1];

@@ -233,16 +233,16 @@ public class SelectLocationActivity extends BaseAppCompatActivity {
 				case 1:
 					Intent intent = new Intent();
 					intent.putExtra("dizhi", trim);
-					intent.putExtra("lat", String.valueOf(point.latitude));
-					intent.putExtra("lnl", String.valueOf(point.longitude));
+					intent.putExtra("lat", point.latitude);
+					intent.putExtra("lnl", point.longitude);
 					setResult(200, intent);
 					finish();
 					break;
 				case 2:
 					Intent intent1 = new Intent();
 					intent1.putExtra("dizhi", trim);
-					intent1.putExtra("lat", String.valueOf(point.latitude));
-					intent1.putExtra("lnl", String.valueOf(point.longitude));
+					intent1.putExtra("lat", point.latitude);
+					intent1.putExtra("lnl", point.longitude);
 					setResult(201, intent1);
 					finish();
 					break;
@@ -256,16 +256,16 @@ public class SelectLocationActivity extends BaseAppCompatActivity {
 				case 1:
 					Intent intent = new Intent();
 					intent.putExtra("dizhi", trim);
-					intent.putExtra("lat", String.valueOf(sourceLatLng.latitude));
-					intent.putExtra("lnl", String.valueOf(sourceLatLng.longitude));
+					intent.putExtra("lat", sourceLatLng.latitude);
+					intent.putExtra("lnl", sourceLatLng.longitude);
 					setResult(200, intent);
 					finish();
 					break;
 				case 2:
 					Intent intent1 = new Intent();
 					intent1.putExtra("dizhi", trim);
-					intent1.putExtra("lat", String.valueOf(sourceLatLng.latitude));
-					intent1.putExtra("lnl", String.valueOf(sourceLatLng.longitude));
+					intent1.putExtra("lat", sourceLatLng.latitude);
+					intent1.putExtra("lnl", sourceLatLng.longitude);
 					setResult(201, intent1);
 					finish();
 					break;

@@ -1,0 +1,170 @@
+package com.peldaza.elongtakevehcle;
+
+import android.content.Intent;
+import android.support.v4.app.DialogFragment;
+import android.support.v7.app.AlertDialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.baidu.mapapi.model.LatLng;
+import com.peldaza.elongtakevehcle.mvc.view.activity.vip.SelectLocationActivity;
+import com.peldaza.elongtakevehcle.mvc.view.activity.vip.SelectVehcleActivity;
+import com.peldaza.elongtakevehcle.mvc.view.activity.vip.TravelSupervisionActivity;
+import com.peldaza.elongtakevehcle.mvc.view.activity.vip.VipVehcleActivity;
+import com.baidu.mapapi.map.MapView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The VIP booking screens, which nothing in the app starts, opened with the extras they read. */
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+
+    @Before
+    public void setUp() {
+        System.setProperty("location", "25.0950,104.9000");
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("location");
+    }
+
+    private static String text(android.app.Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    /** Picks a point in SelectLocationActivity started by the form, and hands its result back. */
+    private static Intent pickPlace(VipVehcleActivity form, int row) {
+        Backend.click(form, row);
+        ShadowActivity.IntentForResult pick = Shadows.shadowOf(form).getNextStartedActivityForResult();
+        SelectLocationActivity map = Backend.open(SelectLocationActivity.class, pick.intent);
+        Backend.waitFor(() -> text(map, R.id.tv_location).contains("兴义市"));
+        Backend.click(map, R.id.btn_sure);
+        Intent result = Shadows.shadowOf(map).getResultIntent();
+        Shadows.shadowOf(form).receiveResult(pick.intent, Shadows.shadowOf(map).getResultCode(), result);
+        return result;
+    }
+
+    @Test
+    public void vipFormTakesCarTimesTypeAndPlacesAndChecksEachField() {
+        VipVehcleActivity form = Backend.open(VipVehcleActivity.class, new Intent());
+        assertEquals("请选择车辆", text(form, R.id.tv_number));
+        assertEquals("1天", text(form, R.id.tv_day_num));
+        Backend.click(form, R.id.btn_submit);
+        assertEquals("请选择起始地址", ShadowToast.getTextOfLatestToast());
+
+        Backend.click(form, R.id.rl_sel_car);
+        assertEquals(SelectVehcleActivity.class.getName(), Shadows.shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        Backend.click(form, R.id.ll_hc_time);
+        Backend.settle();
+        DialogFragment picker = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("all");
+        NumberPicker year = firstPicker(picker.getDialog().getWindow().getDecorView());
+        year.setValue(year.getValue() + 1);
+        click(picker.getDialog().getWindow().getDecorView(), "确定");
+        LocalDate from = LocalDate.parse(text(form, R.id.tv_user_time).substring(0, 10));
+        LocalDate to = LocalDate.parse(text(form, R.id.tv_huan_time).substring(0, 10));
+        assertEquals(from.getYear() + 1, to.getYear());
+        assertEquals(ChronoUnit.DAYS.between(from, to) + "天", text(form, R.id.tv_day_num));
+
+        Backend.click(form, R.id.rl_sel_type);
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        types.getListView().performItemClick(null, 2, 2);
+        assertEquals("私用", text(form, R.id.tv_car_type));
+
+        Intent start = pickPlace(form, R.id.rl_star);
+        assertEquals(25.095, start.getDoubleExtra("lat", 0), 0.01);
+        assertEquals(start.getStringExtra("dizhi"), text(form, R.id.ed_area_star));
+        Backend.click(form, R.id.btn_submit);
+        assertEquals("请选择结束地址", ShadowToast.getTextOfLatestToast());
+        pickPlace(form, R.id.rl_over);
+        assertTrue(text(form, R.id.ed_area_over).contains("兴义市"));
+    }
+
+    @Test
+    public void vehicleChoiceOpensItsFilterPopupsAndGoesBackToTheForm() {
+        SelectVehcleActivity choice = Backend.open(SelectVehcleActivity.class, new Intent().putExtra("flag", 0));
+        for (int row : new int[]{R.id.rl_pp, R.id.rl_lx, R.id.rl_bm}) {
+            Backend.click(choice, row);
+            assertTrue(popupShows("[全部]"));
+            click(rootShowing("[全部]"), "全部");
+            assertTrue(!popupShows("[全部]"));
+        }
+        choice.onBackPressed();
+        assertTrue(choice.isFinishing());
+    }
+
+    @Test
+    public void pointOnTheMapGivesTheAddressUnderTheMarkerAndReturnsIt() {
+        SelectLocationActivity map = Backend.open(SelectLocationActivity.class, new Intent().putExtra("flag", 2));
+        Backend.waitFor(() -> text(map, R.id.tv_location).contains("兴义市"));
+        MapView mapView = map.findViewById(R.id.mapView);
+        mapView.getMap().setMapStatus(com.baidu.mapapi.map.MapStatusUpdateFactory.newLatLng(new LatLng(25.1031, 104.9012)));
+        Backend.waitFor(() -> text(map, R.id.tv_location).contains("兴义客运北站"));
+        Backend.click(map, R.id.btn_sure);
+        Intent result = Shadows.shadowOf(map).getResultIntent();
+        assertEquals(201, Shadows.shadowOf(map).getResultCode());
+        assertEquals(text(map, R.id.tv_location), result.getStringExtra("dizhi"));
+        assertEquals(104.9012, result.getDoubleExtra("lnl", 0), 1e-6);
+    }
+
+    @Test
+    public void supervisionDrawsItsRouteAndTogglesItsCard() {
+        TravelSupervisionActivity screen = Backend.open(TravelSupervisionActivity.class, new Intent());
+        MapView mapView = screen.findViewById(R.id.mapView);
+        // the route fits the view: the map centres between its two ends (龙泽 in the north, 西单 in the south)
+        Backend.waitFor(() -> mapView.getMap().getMapStatus().target.latitude > 39.92
+                && mapView.getMap().getMapStatus().target.latitude < 40.07);
+        View card = screen.findViewById(R.id.cv_window);
+        Backend.click(screen, R.id.btn_sup);
+        assertEquals(View.GONE, card.getVisibility());
+        Backend.click(screen, R.id.btn_sup);
+        assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    private static NumberPicker firstPicker(View view) {
+        if (view instanceof NumberPicker) return (NumberPicker) view;
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            NumberPicker found = firstPicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static boolean click(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText())) return Backend.click(view);
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), label)) return true;
+        }
+        return false;
+    }
+
+    private static View rootShowing(String text) {
+        for (String name : WindowManagerGlobal.getInstance().getViewRootNames()) {
+            View root = WindowManagerGlobal.getInstance().getRootView(name);
+            if (Backend.texts(root).contains(text)) return root;
+        }
+        return null;
+    }
+
+    private static boolean popupShows(String text) {
+        return rootShowing(text) != null;
+    }
+}
