@@ -120,7 +120,7 @@ public class UpdateVersionService {
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     // 保存文件的路径
                     fileSavePath = sdcardURL;
-                    URL url = new URL(hashMap.get("loadUrl")); // 下载地址
+                    URL url = new URL(BaseApp.toServer(hashMap.get("loadUrl"))); // 下载地址
                     HttpURLConnection httpURLConnection = (HttpURLConnection) url.openConnection();
                     httpURLConnection.setReadTimeout(5 * 1000);
                     httpURLConnection.setRequestMethod("GET");
