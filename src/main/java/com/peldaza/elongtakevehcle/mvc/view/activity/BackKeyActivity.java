@@ -91,6 +91,7 @@ public class BackKeyActivity extends BaseAppCompatActivity {
                                     backKeyAdpter.notifyDataSetChanged();
                                     refreshLayout.finishRefresh();
                                 } else {
+                                    backRecyclerview.setAdapter(new BackKeyAdpter(listEntities));
                                     nodata.setVisibility(View.VISIBLE);
                                     refreshLayout.finishRefresh();
                                 }

@@ -68,7 +68,7 @@ public class GetKeyActivity extends BaseAppCompatActivity {
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     Intent intent = new Intent(GetKeyActivity.this, KeyDetailsActivity.class);
                                     intent.putExtra("order_id", lwxResponse.getOrderList().get(position).getOrder_id());
-                                    intent.putExtra("order_status", lwxResponse.getOrderList().get(position).getOrder_status());
+                                    intent.putExtra("order_status", Integer.parseInt(lwxResponse.getOrderList().get(position).getOrder_status()));
                                     intent.putExtra("order_sn", lwxResponse.getOrderList().get(position).getOrder_sn());
                                     intent.putExtra("user_name", lwxResponse.getOrderList().get(position).getUser_name());
                                     intent.putExtra("cphm", lwxResponse.getOrderList().get(position).getCphm());
@@ -81,6 +81,8 @@ public class GetKeyActivity extends BaseAppCompatActivity {
                             getKeyAdpter.notifyDataSetChanged();
                             refreshLayout.finishRefresh();
                         } else {
+                            listEntities.clear();
+                            getkeyRecyclerview.setAdapter(new GetKeyAdpter(listEntities));
                             nodata.setVisibility(View.VISIBLE);
                             refreshLayout.finishRefresh();
                         }
@@ -127,7 +129,7 @@ public class GetKeyActivity extends BaseAppCompatActivity {
                                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                                     Intent intent = new Intent(GetKeyActivity.this, KeyDetailsActivity.class);
                                     intent.putExtra("order_id", listEntities.get(position).getOrder_id());
-                                    intent.putExtra("order_status", listEntities.get(position).getOrder_status());
+                                    intent.putExtra("order_status", Integer.parseInt(listEntities.get(position).getOrder_status()));
                                     intent.putExtra("order_sn", listEntities.get(position).getOrder_sn());
                                     intent.putExtra("user_name", listEntities.get(position).getUser_name());
                                     intent.putExtra("cphm", listEntities.get(position).getCphm());
