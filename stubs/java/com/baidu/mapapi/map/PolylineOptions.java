@@ -28,6 +28,6 @@ public final class PolylineOptions extends OverlayOptions {
 
     @Override
     Overlay create() {
-        return new Polyline(points);
+        return new Polyline(points, color);
     }
 }

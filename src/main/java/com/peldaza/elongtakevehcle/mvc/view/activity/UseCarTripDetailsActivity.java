@@ -223,7 +223,7 @@ public class UseCarTripDetailsActivity extends BaseAppCompatActivity {
                             //画线的设置
                             PolylineOptions polylineOp1 = new PolylineOptions()
                                     .width(13)  //线的宽度
-                                    .color(R.color.top_blue)
+                                    .color(getResources().getColor(R.color.top_blue))
                                     .points(points)
                                     ;
                             //画线
