@@ -313,11 +313,11 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
 
     }
 
-    @OnClick(R.id.add_price_tv)
+    @OnClick(R.id.plan_money)
     public void onViewClicked() {
     }
 
-    @OnClick({R.id.diss_order,R.id.call_car,R.id.add_price_tv,R.id.call_car_dialog,
+    @OnClick({R.id.diss_order,R.id.call_car,R.id.plan_money,R.id.call_car_dialog,
             R.id.takercar_aboutcar_info_topay,R.id.plan_addmoney,R.id.toolbar_backimage,
             R.id.pay_money_tv,R.id.call_car_tv,R.id.btn_call_phone,R.id.btn_diss_order})
     public void onViewClicked(View view) {
