@@ -189,8 +189,8 @@ public class JPushReceiver extends BroadcastReceiver {
                             bundle.putString("name", data.getName());
                             bundle.putString("pic", data.getPic());
                             bundle.putString("pinpai", data.getPinpai());
-                            bundle.putInt("price", data.getTotal_fee());
-                            bundle.putInt("zkrs", Integer.parseInt(data.getZkrs()));//载客人数
+                            bundle.putString("price", data.getPrice() + "");
+                            bundle.putString("zkrs", data.getZkrs());//载客人数
                             bundle.putString("xinghao", data.getXinghao());//型号
                             bundle.putInt("order_id", data.getId());
                             bundle.putInt("car_id",data.getCar_id());//车辆id

@@ -242,7 +242,7 @@ public class UseCarTrivelActivity extends BaseAppCompatActivity implements View.
         if (type.equals(SELECT_TIME_FRAGMENT)) {
 
             getToolbarTitle().setText("预约用车");
-            PrefUtils.put(BaseApp.context, "page_code", 0);
+            PrefUtils.put(BaseApp.context, "page_Code", 0);
 
             if (vpPager != null) {
                 vpPager.setVisibility(View.VISIBLE);

@@ -237,8 +237,8 @@ public class SelectTimeFragment extends BasicFragment implements RadioGroup.OnCh
                         .params("user_id", user_id)
                         .params("zuche_type", zucheType)
                         .params("p", 1)
-                        .params("car_out_date", requetStartTime)
-                        .params("car_back_date", requetEndTime)
+                        .params("car_out_date", requetStartTime1)
+                        .params("car_back_date", requetEndTime1)
                         .params("cartype_id", 0).execute(new DialogCallback<LwxResponse<FreeCarModel>>(getActivity()) {
 
                     @Override
