@@ -413,7 +413,7 @@ public class Server implements HttpHandler {
         if (!u.s("psw").equalsIgnoreCase(q.s("psw"))) return err("密码错误");
         u.set("token", UUID.randomUUID().toString().replace("-", "")).set("device", q.s("device_id"));
         return env(0, "登录成功", m("user_id", u.i("id"), "loginname", u.s("phone"), "realname", u.s("name"), "pic", url(q, u.s("face")), "tag_push", "u" + u.i("id"),
-                "status", u.i("status"), "token", u.s("token"), "is_external_person", u.i("external"), "is_guanli", u.i("guanli"), "dept_id", u.i("dept")));
+                "status", u.i("status"), "token", u.s("token"), "is_external_person", u.i("external") == 1 ? 1 : 2, "is_guanli", u.i("guanli") == 1 ? 2 : 1, "dept_id", u.i("dept")));
     }
 
     Map<String, Object> sendCode(Q q) {
@@ -593,12 +593,14 @@ public class Server implements HttpHandler {
         R o = myTaxi(q);
         if (o == null) return err(NO);
         int s = o.i("status");
-        double amt = s == 7 ? o.d("price") : s == 10 ? o.d("comp") : -1;
+        double amt = s == 7 ? o.d("price") : s == 10 ? o.d("comp") : comp(o) > 0 ? comp(o) : -1;
         if (amt < 0) return err(s == 8 ? "该订单已支付" : "订单当前无需支付");
         String no = "YL" + o.i("id") + "T" + System.currentTimeMillis();
         if (wx) return ok(m("order_id", o.i("id"), "total_fee", amt, "appid", set.s("wx_appid"), "partnerid", set.s("wx_partner"), "prepayid", "wx" + no,
                 "package", "Sign=WXPay", "noncestr", md5(no + rnd.nextInt()).substring(0, 16), "timestamp", "" + System.currentTimeMillis() / 1000, "sign", md5(no).toUpperCase()));
-        return ok(m("order_id", o.i("id"), "out_trade_no", no, "total_amount", amt, "orderInfo", "out_trade_no=" + no + "&total_amount=" + amt + "&subject=" + set.s("company") + o.i("id")));
+        String biz = js(m("out_trade_no", no, "total_amount", "" + amt, "subject", set.s("company") + o.i("id"), "product_code", "QUICK_MSECURITY_PAY"));
+        return ok(m("app_id", set.s("ali_appid"), "method", "alipay.trade.app.pay", "charset", "utf-8", "sign_type", "RSA2", "timestamp", now(), "version", "1.0",
+                "notify_url", url(q, "/alipay/notify"), "biz_content", biz, "sign", md5(no + biz).toUpperCase()));
     }
 
     Map<String, Object> saveComment(Q q) {
@@ -628,7 +630,7 @@ public class Server implements HttpHandler {
         for (R x : page(mine, q.i("p"))) {
             String day = x.s("date").substring(0, 10);
             if (!g.containsKey(day)) g.put(day, new ArrayList<>());
-            g.get(day).add(m("id", x.i("id"), "title", x.s("title"), "content", x.s("content"), "order_id", x.i("order"), "time", x.s("date").substring(11, 16), "is_read", x.i("read")));
+            g.get(day).add(m("id", x.i("id"), "title", x.s("title"), "content", x.s("content") + (x.i("order") > 0 ? "，查看详情>" : ""), "order_id", x.i("order"), "time", x.s("date").substring(11, 16), "is_read", x.i("read")));
         }
         List<Object> l = new ArrayList<>();
         for (Map.Entry<String, List<Object>> e : g.entrySet()) l.add(m("time", e.getKey(), "list", e.getValue()));
@@ -823,7 +825,7 @@ public class Server implements HttpHandler {
         return env(0, "need_update", m("version", set.i("update_version"), "download_url", "http://" + q.host + "/download/" + set.s("update_file"), "description", set.s("update_note")));
     }
 
-    /** Test hooks: /test/order_status.json (order_id, status[, driver_id, pay_type]) moves a taxi order as its driver would; /test/user_status.json (user_id|phone, status[, msg]) reviews a user. */
+    /** Test hooks: /test/order_status.json (order_id, status[, driver_id, pay_type, at = when, default now]) moves a taxi order as its driver would; /test/user_status.json (user_id|phone, status[, msg]) reviews a user; /test/release.json (version[, note]) publishes update_file as that version. */
     Object test(String ep, Q q) {
         if (ep.equals("order_status.json")) {
             R o = byId("taxi", q.i("order_id")), dr = byId("driver", q.i("driver_id"));
@@ -840,7 +842,7 @@ public class Server implements HttpHandler {
                 o.set("driver", dr.i("id"));
             }
             String at = new String[]{"", "accept_at", "", "", "", "arrive_at", "start_at", "end_at", "", "", ""}[s];
-            if (!at.isEmpty()) o.set(at, now());
+            if (!at.isEmpty()) o.set(at, q.s("at").isEmpty() ? now() : q.s("at"));
             if (s == 4) o.set("cancel_desc", "司机取消了订单，您无需支付费用");
             if (s == 8 && !q.s("pay_type").isEmpty()) o.set("pay_type", q.i("pay_type"));
             msg(o.set("status", s));
@@ -852,6 +854,10 @@ public class Server implements HttpHandler {
             if (!q.s("status").matches("-1|0|1|2")) return err("状态有误");
             u.set("status", q.i("status")).set("msg", q.s("msg"));
             return env(0, "状态已更新", m("user_id", u.i("id"), "status", u.i("status"), "msg", u.s("msg")));
+        }
+        if (ep.equals("release.json")) {
+            set.set("update_version", q.i("version")).set("update_note", q.s("note"));
+            return env(0, "已发布", m("version", set.i("update_version"), "file", set.s("update_file")));
         }
         return notFound();
     }
