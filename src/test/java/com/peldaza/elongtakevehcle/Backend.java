@@ -10,6 +10,7 @@ import android.widget.TextView;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
@@ -29,6 +30,9 @@ public final class Backend {
     /** Starts the stand-in; the user has granted the app's permissions. */
     public static Server start() throws IOException {
         grantPermissions();
+        enableClicks();
+        // FileProvider keeps the files folder of its first use in a static; each test has a new one
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(android.support.v4.content.FileProvider.class, "sCache")).clear();
         server = Server.start(0);
         System.setProperty("server", "http://127.0.0.1:" + server.port());
         return server;
@@ -70,16 +74,15 @@ public final class Backend {
     }
 
     /** Clicks a view as a user does. ButterKnife drops a click that comes within one frame of the last one
-     *  (a static flag that a posted runnable sets again); a user's taps are frames apart, so the flag is set first. */
+     *  (a static flag that a posted runnable sets again, lost with a finished test); a user's taps are frames
+     *  apart, so the flag is set first, and at each test's start. */
     public static boolean click(View view) {
-        try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        enableClicks();
         return view.performClick();
+    }
+
+    private static void enableClicks() {
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
     }
 
     public static boolean click(Activity screen, int id) {

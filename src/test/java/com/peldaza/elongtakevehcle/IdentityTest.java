@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.content.FileProvider;
 
 import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.AccountSecurityActivity;
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -47,10 +44,6 @@ public class IdentityTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        // FileProvider keeps its first files folder in a static; each test has a new one
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @After
