@@ -72,7 +72,7 @@ public class TripHistoryTest {
     @Test
     public void myTripsListUnfinishedAndFinishedAndOpenThem() throws Exception {
         MyJourneyActivity trips = trips("13800000001");
-        Backend.waitFor(() -> Backend.texts(trips).contains("首都机场T3航站楼"));
+        Backend.waitFor(() -> Backend.texts(trips).contains("首都机场T3航站楼") && Backend.texts(trips).contains("国贸大厦"));
         assertEquals("[我的行程][打车行程][进行中的行程][实时][行程结束，未付款][中关村][国贸大厦][已完成的行程][实时][已取消][北京西站][天安门广场][预约][已完成][东城区公司停车场A区][首都机场T3航站楼]",
                 Backend.texts(trips).replaceAll("\\[\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d\\]", ""));
         tap(trips, R.id.rv_finish_order, 1);
