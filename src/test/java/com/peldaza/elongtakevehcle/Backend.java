@@ -46,7 +46,11 @@ public final class Backend {
                 "android.permission.CAMERA", "android.permission.CALL_PHONE", "android.permission.REQUEST_INSTALL_PACKAGES");
     }
 
+    /** Lets the calls still on their way answer within the test that made them, then stops the stand-in. */
     public static void stop() {
+        okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         if (server != null) server.stop();
         server = null;
         System.clearProperty("server");

@@ -8,7 +8,6 @@ import com.lzy.okgo.OkGo;
 
 import java.io.IOException;
 
-import okhttp3.Dispatcher;
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -22,11 +21,7 @@ public class BaseApp extends Application {
     public void onCreate() {
         super.onCreate();
         context = getApplicationContext();
-        // One call at a time: screens post dependent calls back to back and read their answers in that order.
-        Dispatcher dispatcher = new Dispatcher();
-        dispatcher.setMaxRequests(1);
         OkHttpClient client = new OkHttpClient.Builder()
-                .dispatcher(dispatcher)
                 .addInterceptor(new Interceptor() {
                     @Override
                     public okhttp3.Response intercept(Chain chain) throws IOException {
