@@ -101,8 +101,7 @@ public class RentalTest {
         TabLayout tabs = select.findViewById(R.id.tab_title);
         Backend.waitFor(() -> tabs.getTabCount() == 4);
         tabs.getTabAt(2).select();
-        Backend.waitFor(() -> has(select, "京C·F1357"));
-        assertFalse(has(select, "京A·D1234"));
+        Backend.waitFor(() -> has(select, "京C·F1357") && !has(select, "京A·D1234"));
         return select;
     }
 
@@ -185,11 +184,9 @@ public class RentalTest {
     public void ordersListsShowDetailsAndEnterTheTrip() throws Exception {
         home("13800000001");
         Activity mine = Backend.open(MineOrderActivity.class, new Intent());
-        Backend.waitFor(() -> has(mine, "暂无完成订单！"));
-        assertTrue(has(mine, "[用车中][丰田][京A·D5678]"));
+        Backend.waitFor(() -> has(mine, "暂无完成订单！") && has(mine, "[用车中][丰田][京A·D5678]"));
         Activity company = Backend.open(UseCarCompanyOrderActivity.class, new Intent());
-        Backend.waitFor(() -> has(company, "京C·F1357"));
-        assertTrue(Backend.texts(company).matches(".*\\[待取车]\\[别克]\\[京B·E6789].*\\[已完成]\\[大众]\\[京C·F1357].*"));
+        Backend.waitFor(() -> Backend.texts(company).matches(".*\\[待取车]\\[别克]\\[京B·E6789].*\\[已完成]\\[大众]\\[京C·F1357].*"));
         Activity done = tapRow(company, R.id.rv_finish_order, 0);
         Backend.waitFor(() -> has(done, "京C·F1357"));
         String t = Backend.texts(done);
