@@ -8,4 +8,4 @@ java stubs/server/Server.java "$PORT" > server.log 2>&1 &
 SERVER=$!
 trap 'kill $SERVER' EXIT
 until (echo > /dev/tcp/127.0.0.1/$PORT) 2>/dev/null; do sleep 0.3; done
-mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dserver=http://127.0.0.1:$PORT "$@" | grep -E '^SCREEN|ERROR|FAIL'
+mvn -B -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dserver=http://127.0.0.1:$PORT "$@" | grep -E 'SCREEN|ERROR|FAIL' | sed 's/^.*SCREEN/SCREEN/'
