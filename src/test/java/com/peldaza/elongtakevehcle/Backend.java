@@ -46,11 +46,16 @@ public final class Backend {
                 "android.permission.CAMERA", "android.permission.CALL_PHONE", "android.permission.REQUEST_INSTALL_PACKAGES");
     }
 
-    /** Lets the calls still on their way answer within the test that made them, then stops the stand-in. */
-    public static void stop() {
+    /** Waits until every call made so far has had its answer handled on the main thread. */
+    public static void answered() {
         okhttp3.Dispatcher calls = com.lzy.okgo.OkGo.getInstance().getOkHttpClient().dispatcher();
         waitFor(() -> calls.runningCallsCount() + calls.queuedCallsCount() == 0);
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the calls still on their way answer within the test that made them, then stops the stand-in. */
+    public static void stop() {
+        answered();
         if (server != null) server.stop();
         server = null;
         System.clearProperty("server");

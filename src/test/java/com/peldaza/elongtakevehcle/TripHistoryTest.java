@@ -121,7 +121,7 @@ public class TripHistoryTest {
     public void tripDetailsShowTheOrderCallAndRate() throws Exception {
         JourneyDetialsActivity d = details(trips("13800000001"), 1);
         View pop = panel();
-        Backend.waitFor(() -> Backend.texts(pop).contains("王师傅"));
+        Backend.answered();
         assertEquals("[王师傅][京B·T1234][大众朗逸][白色][联系司机][联系客服][司机已收款][查看详情][评价服务]", Backend.texts(pop));
         MapStatus at = ((MapView) d.findViewById(R.id.map_view)).getMap().getMapStatus();
         assertEquals((39.9150 + 40.0535) / 2, at.target.latitude, 1e-6);

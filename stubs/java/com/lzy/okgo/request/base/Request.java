@@ -1,4 +1,4 @@
-// Stand-in for OkGo 3 Request: collects params/headers and sends them with okhttp3 enqueue.
+// Stand-in for OkGo 3 Request: collects params/headers and sends them with okhttp3 enqueue; answers reach the main thread in the order the calls were made.
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -10,6 +10,7 @@ import com.lzy.okgo.model.Response;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -24,6 +25,26 @@ import okhttp3.RequestBody;
 
 public abstract class Request<T, R extends Request> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
+    /** Answers wait here so that they reach the main thread in the order their calls were made. */
+    private static final ArrayDeque<Runnable[]> ANSWERS = new ArrayDeque<>();
+    private static final Runnable NOTHING = new Runnable() {
+        @Override
+        public void run() {
+        }
+    };
+    private static final Runnable DRAIN = new Runnable() {
+        @Override
+        public void run() {
+            while (true) {
+                Runnable next;
+                synchronized (ANSWERS) {
+                    if (ANSWERS.isEmpty() || ANSWERS.peek()[0] == null) return;
+                    next = ANSWERS.poll()[0];
+                }
+                next.run();
+            }
+        }
+    };
     private final String url;
     private Object tag;
     private final Map<String, List<Object>> params = new LinkedHashMap<>();
@@ -105,11 +126,18 @@ public abstract class Request<T, R extends Request> {
         callback.onStart(this);
         okhttp3.Request.Builder builder = new okhttp3.Request.Builder().url(url).tag(tag).post(body());
         for (Map.Entry<String, String> e : headers.entrySet()) builder.header(e.getKey(), e.getValue());
+        final Runnable[] slot = new Runnable[1];
+        synchronized (ANSWERS) {
+            ANSWERS.add(slot);
+        }
         OkGo.getInstance().getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                if (call.isCanceled()) return;
-                deliver(callback, new Response<T>(null, null, e));
+                if (call.isCanceled()) {
+                    answer(slot, NOTHING);
+                    return;
+                }
+                deliver(slot, callback, new Response<T>(null, null, e));
             }
 
             @Override
@@ -117,15 +145,15 @@ public abstract class Request<T, R extends Request> {
                 int code = raw.code();
                 if (code == 404 || code >= 500) {
                     raw.close();
-                    deliver(callback, new Response<T>(null, raw,
+                    deliver(slot, callback, new Response<T>(null, raw,
                             new IOException("server error " + code + " (404 or 5xx): " + raw.message())));
                     return;
                 }
                 try {
                     T body = callback.convertResponse(raw);
-                    deliver(callback, new Response<T>(body, raw, null));
+                    deliver(slot, callback, new Response<T>(body, raw, null));
                 } catch (Throwable t) {
-                    deliver(callback, new Response<T>(null, raw, t));
+                    deliver(slot, callback, new Response<T>(null, raw, t));
                 } finally {
                     raw.close();
                 }
@@ -133,8 +161,15 @@ public abstract class Request<T, R extends Request> {
         });
     }
 
-    private void deliver(final AbsCallback<T> callback, final Response<T> response) {
-        MAIN.post(new Runnable() {
+    private static void answer(Runnable[] slot, Runnable answer) {
+        synchronized (ANSWERS) {
+            slot[0] = answer;
+        }
+        MAIN.post(DRAIN);
+    }
+
+    private void deliver(Runnable[] slot, final AbsCallback<T> callback, final Response<T> response) {
+        answer(slot, new Runnable() {
             @Override
             public void run() {
                 if (response.getException() == null) {
