@@ -108,8 +108,11 @@ public final class Backend {
         return next[0];
     }
 
+    /** Opens a screen and, as a user looking at it, lets the calls it makes at start answer. */
     public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        T opened = Robolectric.buildActivity(screen, intent).setup().get();
+        answered();
+        return opened;
     }
 
     public static <T extends Activity> T open(Intent intent) throws ClassNotFoundException {
