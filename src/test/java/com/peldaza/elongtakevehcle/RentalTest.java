@@ -176,8 +176,8 @@ public class RentalTest {
         Intent sent = Shadows.shadowOf(mine).peekNextStartedActivityForResult().intent;
         Shadows.shadowOf(mine).receiveResult(sent, Shadows.shadowOf(details).getResultCode(), null);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        Backend.waitFor(() -> !has(mine, "[待取车]") && has(mine, "京A·D1234"));
-        assertTrue(Backend.texts(mine).matches(".*\\[已取消]\\[[^]]*]\\[京A·D1234].*"));
+        // the earlier orders of this user already show 已取消 and 京A·D1234: wait for the cancelled row of this car
+        Backend.waitFor(() -> !has(mine, "[待取车]") && Backend.texts(mine).matches(".*\\[已取消]\\[[^]]*]\\[京A·D1234].*"));
     }
 
     @Test
