@@ -6,10 +6,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.*;
 import com.peldaza.elongtakevehcle.mvc.view.pwdManager.SetNewsPwdActivity;
-import com.peldaza.elongtakevehcle.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,7 +124,7 @@ public class AccountTest {
         assertTrue(Backend.texts(popup()).contains("[13800000077]"));
         popup().findViewById(R.id.sure).performClick();
         assertEquals(LoginActivity.class.getName(), opened(change));
-        assertEquals("", PrefUtils.get(BaseApp.context, "token", ""));
+        assertEquals("", Backend.token());
         assertLogsIn("13800000077", "123456");
     }
 

@@ -16,6 +16,8 @@ import java.io.IOException;
 import java.util.concurrent.Callable;
 
 import backend.Server;
+import com.peldaza.elongtakevehcle.http.BaseApp;
+import com.peldaza.elongtakevehcle.utils.PrefUtils;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -126,6 +128,16 @@ public final class Backend {
         StringBuilder sb = new StringBuilder();
         collect(view, sb);
         return sb.toString();
+    }
+
+    /** The text of one TextView of the screen. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The log-in token the app keeps. */
+    public static String token() {
+        return (String) PrefUtils.get(BaseApp.context, "token", "");
     }
 
     public static String texts(Activity activity) {

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
-import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.*;
-import com.peldaza.elongtakevehcle.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,7 +47,7 @@ public class HomeTest {
 
     /** Logs in and opens the home screen it leads to, until the located pickup address shows. */
     static MainActivity home(String phone) throws Exception {
-        MainActivity main = Backend.open(Backend.nextStarted(LoginTest.logIn(phone, "123456")));
+        MainActivity main = LoginTest.home(phone);
         Backend.settle();
         pass(1500);
         while (Shadows.shadowOf(main).getNextStartedActivity() != null) ;
@@ -139,7 +137,7 @@ public class HomeTest {
     @Test
     public void avatarFromCameraOrAlbumIsCroppedAndUploaded() throws Exception {
         MainActivity main = home("13800000002");
-        String token = (String) PrefUtils.get(BaseApp.context, "token", "");
+        String token = Backend.token();
         for (int from : new int[]{R.id.takephoto, R.id.selectbypicture}) {
             Backend.click(main, R.id.iv_icn);
             Backend.click(ShadowDialog.getLatestDialog().findViewById(from));

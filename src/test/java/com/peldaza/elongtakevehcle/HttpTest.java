@@ -61,7 +61,7 @@ public class HttpTest {
     @Test
     public void dialogCallbackGetsTheParsedBodyOfAPostWithTheSavedToken() {
         LoginTest.logIn("13800000002", "123456");
-        Backend.waitFor(() -> !((String) PrefUtils.get(BaseApp.context, "token", "")).isEmpty());
+        Backend.waitFor(() -> !(Backend.token()).isEmpty());
         PersonalInformationActivity screen = Backend.open(PersonalInformationActivity.class, new Intent());
         List<LwxResponse<PhoneModel>> answers = new ArrayList<>();
         post(screen, answers);

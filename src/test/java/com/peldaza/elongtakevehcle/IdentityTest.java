@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 
-import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.AccountSecurityActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.AttestationCompletionActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.FailCheckActivity;
@@ -13,7 +12,6 @@ import com.peldaza.elongtakevehcle.mvc.view.activity.LoginActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.PersonalInformationActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.TakeInfoActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.WaitCheckActivity;
-import com.peldaza.elongtakevehcle.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -77,7 +75,7 @@ public class IdentityTest {
 
     /** The user's photo (id_front / id_back) as the stand-in serves it. */
     static String photo(String field) throws Exception {
-        String info = Backend.post("/rest/app/ylcx/passenger/get_personal_info.json", "token", (String) PrefUtils.get(BaseApp.context, "token", ""));
+        String info = Backend.post("/rest/app/ylcx/passenger/get_personal_info.json", "token", Backend.token());
         Matcher u = Pattern.compile("\"" + field + "\":\"http://[^/]+([^\"]+)\"").matcher(info);
         u.find();
         return Backend.post(u.group(1));

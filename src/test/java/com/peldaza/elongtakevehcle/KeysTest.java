@@ -5,12 +5,10 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.BackKeyActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.GetKeyActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.KeyDetailsActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.MainActivity;
-import com.peldaza.elongtakevehcle.utils.PrefUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -24,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import static com.peldaza.elongtakevehcle.Backend.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,16 +36,12 @@ public class KeysTest {
     @Before
     public void setUp() throws Exception {
         Backend.start();
-        main = Backend.open(Backend.nextStarted(LoginTest.logIn("13800000001", "123456")));
+        main = LoginTest.home("13800000001");
     }
 
     @After
     public void tearDown() {
         Backend.stop();
-    }
-
-    static String token() {
-        return (String) PrefUtils.get(BaseApp.context, "token", "");
     }
 
     /** Opens a list from the drawer and waits for its first page. */

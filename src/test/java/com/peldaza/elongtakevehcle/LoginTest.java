@@ -44,6 +44,11 @@ public class LoginTest {
         return login;
     }
 
+    /** Logs in as an approved user and opens the home screen. */
+    public static MainActivity home(String phone) throws Exception {
+        return Backend.open(Backend.nextStarted(logIn(phone, "123456")));
+    }
+
     @Test
     public void splashWithoutSavedLoginOpensLogin() {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
@@ -54,7 +59,7 @@ public class LoginTest {
     public void approvedUserLogsInToTheHomeScreen() {
         LoginActivity login = logIn("13800000002", "123456");
         assertEquals(MainActivity.class.getName(), Backend.nextStarted(login).getComponent().getClassName());
-        assertFalse(((String) PrefUtils.get(BaseApp.context, "token", "")).isEmpty());
+        assertFalse((Backend.token()).isEmpty());
         assertEquals(2, PrefUtils.get(BaseApp.context, "status", -1));
     }
 

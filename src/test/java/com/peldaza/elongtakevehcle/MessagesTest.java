@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.peldaza.elongtakevehcle.LoginTest.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,10 +38,6 @@ public class MessagesTest {
     @After
     public void tearDown() {
         Backend.stop();
-    }
-
-    static MainActivity home(String phone) throws Exception {
-        return Backend.open(Backend.nextStarted(LoginTest.logIn(phone, "123456")));
     }
 
     /** Opens the messages from the home screen's message icon and waits for the list. */

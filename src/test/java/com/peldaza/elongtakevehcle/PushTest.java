@@ -10,7 +10,6 @@ import com.peldaza.elongtakevehcle.mvc.view.activity.LoginActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.MainActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.TakeTaxiAboutCarActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.UseCarTrivelActivity;
-import com.peldaza.elongtakevehcle.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -112,7 +111,7 @@ public class PushTest {
     @Test
     public void customMessageReloadsTheTaxiOrderAndCode1006ForcesLogOut() throws Exception {
         logIn("13800000002");
-        String token = (String) PrefUtils.get(BaseApp.context, "token", "");
+        String token = Backend.token();
         String r = Backend.post("/rest/app/ylcx/passenger/save_yueche_info.json", "token", token, "yc_type", "0", "chr_num", "1", "addprice", "0",
                 "start_place", "天安门广场", "start_lat", "39.9087", "start_lng", "116.3975", "end_place", "北京西站", "end_lat", "39.8949", "end_lng", "116.3219");
         String id = r.replaceAll("(?s).*\"order_id\":(\\d+).*", "$1");

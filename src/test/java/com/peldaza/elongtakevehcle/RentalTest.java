@@ -31,6 +31,7 @@ import java.time.Duration;
 
 import cn.jpush.android.api.JPushInterface;
 
+import static com.peldaza.elongtakevehcle.LoginTest.home;
 import static org.junit.Assert.*;
 
 /** Car rental: times and free cars, booking, rental orders and their details. */
@@ -42,10 +43,6 @@ public class RentalTest {
 
     @After
     public void tearDown() { Backend.stop(); }
-
-    static MainActivity home(String phone) throws Exception {
-        return Backend.open(Backend.nextStarted(LoginTest.logIn(phone, "123456")));
-    }
 
     static View rentalTab(MainActivity main) {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof SelectTimeFragment) return f.getView();

@@ -8,7 +8,6 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Polyline;
@@ -36,6 +35,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 import java.util.List;
 
+import static com.peldaza.elongtakevehcle.Backend.text;
+import static com.peldaza.elongtakevehcle.Backend.token;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -62,14 +63,6 @@ public class RentalTripTest {
         b.putInt("order_id", order);
         b.putInt("page_code", pageCode);
         return Backend.open(UseCarTrivelActivity.class, new Intent().putExtra("comfrom", b));
-    }
-
-    static String token() {
-        return (String) PrefUtils.get(BaseApp.context, "token", "");
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The last thing the trace service (BaiduYinyan) did, as its stand-in logs it. */

@@ -9,10 +9,8 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.PopupWindow;
 
-import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.*;
 import com.peldaza.elongtakevehcle.mvc.view.activity.base.BaseAppCompatActivity;
-import com.peldaza.elongtakevehcle.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -113,7 +111,7 @@ public class SettingsTest {
         settings.findViewById(R.id.logout).performClick();
         getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertEquals(LoginActivity.class.getName(), opened(settings));
-        assertEquals("", PrefUtils.get(BaseApp.context, "token", ""));
+        assertEquals("", Backend.token());
         assertEquals("", alias());
     }
 
@@ -149,6 +147,6 @@ public class SettingsTest {
         assertTrue(Backend.texts(popup()).contains("其他设备登录"));
         popup().findViewById(R.id.sure).performClick();
         assertEquals(LoginActivity.class.getName(), opened(screen));
-        assertEquals("", PrefUtils.get(BaseApp.context, "token", ""));
+        assertEquals("", Backend.token());
     }
 }

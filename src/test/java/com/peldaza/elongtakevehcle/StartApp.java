@@ -1,7 +1,6 @@
 package com.peldaza.elongtakevehcle;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.widget.EditText;
 
 import com.peldaza.elongtakevehcle.mvc.view.activity.SplashActivity;

@@ -9,10 +9,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapView;
-import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.MainActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.vip.mine.SelectLocationAddressActivity;
-import com.peldaza.elongtakevehcle.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +23,7 @@ import org.robolectric.shadows.*;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
+import static com.peldaza.elongtakevehcle.Backend.text;
 import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,10 +43,6 @@ public class TaxiBookingTest {
     public void tearDown() {
         Backend.stop();
         System.clearProperty("location");
-    }
-
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Opens the place picker from the pickup or destination row, until it lists the nearby places. */
@@ -74,7 +69,7 @@ public class TaxiBookingTest {
 
     /** The stand-in's answer on the user's unfinished order (the one get_user_status names). */
     static String order(String path) throws Exception {
-        String p = "/rest/app/ylcx/passenger/", token = (String) PrefUtils.get(BaseApp.context, "token", "");
+        String p = "/rest/app/ylcx/passenger/", token = Backend.token();
         String id = Backend.post(p + "get_user_status.json", "token", token).replaceAll(".*\"order_id\":(\\d+).*", "$1");
         return Backend.post(p + path + ".json", "token", token, "order_id", id);
     }

@@ -17,7 +17,6 @@ import com.peldaza.elongtakevehcle.mvc.view.activity.PayMoneyActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.TakeTaxiAboutCarActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.WaitPayActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.vip.LookDetailsActivity_PayResult;
-import com.peldaza.elongtakevehcle.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,7 +58,7 @@ public class TaxiOrderTest {
 
     /** The stand-in's answer to the logged-in user's call. */
     static String api(String endpoint, String... kv) throws Exception {
-        return post("/rest/app/ylcx/passenger/" + endpoint + ".json", cat(kv, "token", (String) PrefUtils.get(BaseApp.context, "token", "")));
+        return post("/rest/app/ylcx/passenger/" + endpoint + ".json", cat(kv, "token", Backend.token()));
     }
 
     /** A taxi call as the call screen posts it; returns the order id. */

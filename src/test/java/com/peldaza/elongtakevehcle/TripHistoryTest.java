@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
-import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.CancelActivityWebInfo;
 import com.peldaza.elongtakevehcle.mvc.view.activity.CancelOrderDetialsInfoActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.DriverHomePageActivity;
@@ -21,7 +20,6 @@ import com.peldaza.elongtakevehcle.mvc.view.activity.MainActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.MyJourneyActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.TakeTaxiAboutCarActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.WaitCarActivity;
-import com.peldaza.elongtakevehcle.utils.PrefUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -51,7 +49,7 @@ public class TripHistoryTest {
 
     /** Logs in and opens "my trips" from the home screen's drawer. */
     static MyJourneyActivity trips(String phone) throws Exception {
-        MainActivity home = Backend.open(Backend.nextStarted(LoginTest.logIn(phone, "123456")));
+        MainActivity home = LoginTest.home(phone);
         home.findViewById(R.id.drawer_body_takecar_order).performClick();
         return Backend.open(Backend.nextStarted(home));
     }
@@ -94,7 +92,7 @@ public class TripHistoryTest {
         SmartRefreshLayout refresh = (SmartRefreshLayout) trips.findViewById(R.id.refreshLayout);
         Backend.waitFor(() -> finished.getAdapter() != null);
         assertEquals(3, finished.getAdapter().getItemCount());
-        String token = (String) PrefUtils.get(BaseApp.context, "token", "");
+        String token = Backend.token();
         for (int k = 0; k < 9; k++) {
             String made = Backend.post("/rest/app/ylcx/passenger/save_yueche_info.json", "token", token, "start_lat", "39.9", "start_lng", "116.4",
                     "end_lat", "39.95", "end_lng", "116.45", "start_place", "A" + k, "end_place", "B");
@@ -182,7 +180,7 @@ public class TripHistoryTest {
         form.findViewById(R.id.appraise_commit).performClick();
         Backend.settle();
         assertTrue(form.isShowing());
-        String token = (String) PrefUtils.get(BaseApp.context, "token", "");
+        String token = Backend.token();
         assertTrue(Backend.post("/rest/app/ylcx/passenger/get_order_info.json", "token", token, "order_id", "105").contains("\"comment_id\":0,"));
         CancelOrderDetialsInfoActivity c = Backend.open(CancelOrderDetialsInfoActivity.class, new Intent().putExtra("order_id", 105));
         Backend.waitFor(() -> Backend.texts(c).contains("暂无数据"));

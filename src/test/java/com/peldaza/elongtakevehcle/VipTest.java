@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 
+import static com.peldaza.elongtakevehcle.Backend.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -44,10 +45,6 @@ public class VipTest {
     @After
     public void tearDown() {
         System.clearProperty("location");
-    }
-
-    private static String text(android.app.Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     /** Picks a point in SelectLocationActivity started by the form, and hands its result back. */
