@@ -303,6 +303,7 @@ public class Server implements HttpHandler {
     Object route(String path, Q q) throws Exception {
         if (path.startsWith("/files/")) {
             byte[] b = files.get(path.substring(7));
+            if (b == null && path.startsWith("/files/seed_")) b = Files.readAllBytes(new File(dir, "seed_photo.jpg").toPath());
             return b == null ? notFound() : raw(200, path.endsWith(".png") ? "image/png" : "image/jpeg", b);
         }
         if (path.startsWith("/download/")) {
@@ -574,7 +575,7 @@ public class Server implements HttpHandler {
         if (o == null) return err(NO);
         int s = o.i("status");
         double c = comp(o);
-        if (s == 0) o.set("status", 2).set("cancel_desc", "您在司机接单前取消了订单，无需支付费用");
+        if (s == 0) o.set("status", 3).set("cancel_desc", "您在司机接单前取消了订单，无需支付费用");
         else if (c > 0) o.set("status", 10).set("comp", c).set("cancel_desc", "司机接单超过" + set.s("free_cancel_min") + "分钟后取消订单，需支付违约金" + yuan(c) + "元");
         else if (s == 1 || s == 5) o.set("status", 3).set("cancel_desc", "您在免费取消时间内取消了订单，无需支付费用");
         else return err("行程已开始或已结束，不能取消");

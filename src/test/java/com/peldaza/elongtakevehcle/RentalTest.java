@@ -161,6 +161,7 @@ public class RentalTest {
         Backend.waitFor(() -> shown(a, R.id.cancel_order));
         Activity b = book(second);
         Backend.settle();
+        assertEquals("该车辆在所选时间段已被预约，请重新选择", ShadowToast.getTextOfLatestToast());
         assertTrue(shown(b, R.id.btn_yuyue_car));
         assertFalse(shown(b, R.id.cancel_order));
         MineOrderActivity mine = Backend.open(MineOrderActivity.class, new Intent());
@@ -223,7 +224,7 @@ public class RentalTest {
     public void taskManagementScreensOpenWhenStarted() throws Exception {
         home("13800000001");
         Activity manage = Backend.open(UseCarManageActivity.class, new Intent());
-        Backend.waitFor(() -> has(manage, "[任务管理][待执行任务][已完成任务]"));
+        Backend.waitFor(() -> Backend.texts(manage).matches(".*\\[任务管理]\\[待执行任务].*\\[已完成任务].*"));
         assertFalse(Backend.open(ManageCarTaskInfoActivity.class, new Intent()).isFinishing());
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.cncoderx.wheelview.WheelView;
 import com.peldaza.elongtakevehcle.http.BaseApp;
+import com.peldaza.elongtakevehcle.mvc.view.activity.CancelOrderDetialsInfoActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.JourneyDetialsActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.LookDetailsActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.MainActivity;
@@ -139,7 +140,9 @@ public class TaxiOrderTest {
         click(dialog().findViewById(R.id.agen_car));
         assertEquals(MainActivity.class.getName(), nextStarted(a).getComponent().getClassName());
         toast("订单取消成功");
-        assertEquals("2", field(api("get_order_info", "order_id", "" + id), "order_status"));
+        assertEquals("3", field(api("get_order_info", "order_id", "" + id), "order_status"));
+        CancelOrderDetialsInfoActivity c = open(CancelOrderDetialsInfoActivity.class, new Intent().putExtra("order_id", id));
+        waitFor(() -> "您已取消订单".equals(text(c.findViewById(R.id.peichang_who))));
     }
 
     @Test

@@ -469,11 +469,11 @@ public class MainActivity extends BaseAppCompatActivity
 
     public static void setNavigationMenuLineStyle(NavigationView navigationView, @ColorInt final int color, final int height) {
         try {
-            Field presenterField = navigationView.getClass().getDeclaredField("mPresenter");
+            Field presenterField = navigationView.getClass().getDeclaredField("presenter");
             presenterField.setAccessible(true);
             NavigationMenuPresenter presenter = (NavigationMenuPresenter) presenterField.get(navigationView);
 
-            Field menuRecyclerViewField = presenter.getClass().getDeclaredField("mMenuView");
+            Field menuRecyclerViewField = presenter.getClass().getDeclaredField("menuView");
             menuRecyclerViewField.setAccessible(true);
             final NavigationMenuView menuRecyclerView = (NavigationMenuView) menuRecyclerViewField.get(presenter);
 

@@ -95,7 +95,7 @@ public class UseCarManageActivity extends BaseAppCompatActivity {
                         linearlayoutView.setVisibility(View.VISIBLE);
                         realNonetworkview.setVisibility(View.GONE);
                         if (response.body().data == null) {
-                            showToast(response.message());
+                            showToast(response.body().message);
                             return;
                         }
                         List<ManageUnDoTaskEntity> noFinishTasks = new ArrayList<ManageUnDoTaskEntity>();

@@ -241,7 +241,7 @@ public class YuyueFragment extends BasicFragment {
                     @Override
                     public void onSuccess(Response<LwxResponse<UserCarModel>> response) {
                         if (response.body().code == 1) {
-                            showToast(response.message());
+                            showToast(response.body().message);
                             return;
                         }
                         UserCarModel userCarModel = response.body().data;
