@@ -87,6 +87,16 @@ public class AccountTest {
     }
 
     @Test
+    public void changePasswordCodeForAnUnknownPhoneSaysWhy() throws Exception {
+        assertLogsIn("13800000001", "123456");
+        Activity change = Backend.open(ChangePwdActivity.class, new Intent());
+        type(v(change), R.id.et_phone_number, "13800000099");
+        change.findViewById(R.id.btn_code).performClick();
+        Backend.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Shadows.shadowOf(change).getNextStartedActivity());
+    }
+
+    @Test
     public void shortOrDifferentPasswordsPostNothing() {
         SetNewsPwdActivity set = Backend.open(SetNewsPwdActivity.class, new Intent().putExtra("phone", "13800000002"));
         View root = v(set);

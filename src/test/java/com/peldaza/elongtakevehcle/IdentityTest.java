@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -33,6 +34,7 @@ import javax.imageio.ImageIO;
 import static com.peldaza.elongtakevehcle.RegisterTest.started;
 import static com.peldaza.elongtakevehcle.RegisterTest.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -109,6 +111,17 @@ public class IdentityTest {
         assertTrue(Backend.texts(wait).contains("[您的资料正在审核中，请耐心等待][姓名：][王强][性别：][男][身份证号：][110108199511203456]"));
         wait.findViewById(R.id.base_right).performClick();
         assertEquals(LoginActivity.class.getName(), started(wait));
+    }
+
+    @Test
+    public void backOnTheReviewScreensAsksBeforeLeavingTheApp() throws Exception {
+        Activity wait = next(LoginTest.logIn("13800000003", "123456"));
+        Activity info = Backend.open(PersonalInformationActivity.class, new Intent());
+        for (Activity screen : new Activity[]{wait, info}) {
+            screen.onBackPressed();
+            assertFalse(screen.isFinishing());
+            assertEquals("是否要退出App", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage());
+        }
     }
 
     @Test

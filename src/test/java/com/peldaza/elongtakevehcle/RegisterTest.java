@@ -22,7 +22,9 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
@@ -69,6 +71,19 @@ public class RegisterTest {
         assertEquals(LoginActivity.class.getName(), started(reg));
         assertEquals("注册成功，请登录", ShadowToast.getTextOfLatestToast());
         assertEquals(TakeInfoActivity.class.getName(), started(LoginTest.logIn(PHONE, "abc123")));
+    }
+
+    @Test
+    public void codeRequestForARegisteredPhoneSaysWhyAndANewPrefixIsTaken() throws Exception {
+        RegisterActivity reg = Backend.open(RegisterActivity.class, new Intent());
+        type(reg, R.id.et_phone_number, "13800000002");
+        reg.findViewById(R.id.tv_send_code).performClick();
+        Backend.waitFor(() -> "该手机号已注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(reg.findViewById(R.id.tv_send_code).isEnabled());
+        type(reg, R.id.et_phone_number, "19912345678");
+        reg.findViewById(R.id.tv_send_code).performClick();
+        Backend.waitFor(() -> !reg.findViewById(R.id.tv_send_code).isEnabled());
+        assertNotNull(Backend.server.smsCode("19912345678", "1"));
     }
 
     @Test

@@ -43,7 +43,7 @@ public abstract class DialogCallback<T> extends JsonCallback<T> {
         // An error message containing "404" is swapped for a server-link message. Any other error
         // dismisses the loading dialog first, and network type 0 gets a network message instead of
         // the parent handling.
-        if (response.getException().getMessage().contains("404")) {
+        if (String.valueOf(response.getException().getMessage()).contains("404")) {
             Throwable throwable = new Throwable("访问服务器链接异常，请稍后再试！");
             response.setException(throwable);
         } else {

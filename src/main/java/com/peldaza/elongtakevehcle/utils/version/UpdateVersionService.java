@@ -175,6 +175,8 @@ public class UpdateVersionService {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+                downLoadDialog.dismiss();
+                handler.post(() -> showMessage("下载失败"));
             }
         }
 

@@ -10,7 +10,7 @@ final class CancelOrderDetialsInfoActivityClickListener implements View.OnClickL
     private final Object target;
 
     private final void invoke(View view) {
-        ((CancelOrderDetialsInfoActivity) this.target)._lambda$_com_peldaza_elongtakevehcle_mvc_view_activity_CancelOrderDetialsInfoActivity_2151(view);
+        CancelOrderDetialsInfoActivity.startActivity((CancelOrderDetialsInfoActivity) this.target, CancelActivityWebInfo.class);
     }
 
     public CancelOrderDetialsInfoActivityClickListener(Object obj) {

@@ -86,6 +86,8 @@ public class ChangePwdActivity extends BaseAppCompatActivity {
                         } else if (response.body().code == 1006) {
                             Jpush(true);
                             super.onSuccess(response);
+                        } else {
+                            showToast(response.body().message);
                         }
                     }
                 });

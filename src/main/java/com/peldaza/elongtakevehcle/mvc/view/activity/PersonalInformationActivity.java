@@ -39,7 +39,6 @@ public class PersonalInformationActivity extends BaseAppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showTips();
     }
 

@@ -186,7 +186,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
      * 验证手机号是否正确
      */
     public boolean isMobileNo(String mobileNumber) {
-        String telRegex = "^((13[0-9])|(14[5,7,9])|(15[^4,\\D])|(17[0,1,3,5-8])|(18[0-9]))\\d{8}$";
+        String telRegex = "^((13[0-9])|(14[5,7,9])|(15[^4,\\D])|(16[0-9])|(17[0,1,3,5-8])|(18[0-9])|(19[0-9]))\\d{8}$";
         Pattern p = Pattern.compile(telRegex);
         Matcher m = p.matcher(mobileNumber);
         return m.matches();
@@ -226,7 +226,10 @@ public class RegisterActivity extends BaseAppCompatActivity {
 
                         @Override
                         public void onSuccess(Response<LwxResponse<EmptyModel>> response) {
-
+                            if (response.body().code != 0) {
+                                showToast(response.body().message);
+                                return;
+                            }
                             tvSendCode.setEnabled(false);
                             timer.start();
 

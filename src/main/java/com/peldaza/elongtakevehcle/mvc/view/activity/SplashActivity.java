@@ -93,6 +93,7 @@ public class SplashActivity extends AppCompatActivity {
                 LoginModel data = response.body().data;
                 if (data == null) {
                     startActivity(new Intent(SplashActivity.this, LoginActivity.class));
+                    finish();
                     return;
                 }
 

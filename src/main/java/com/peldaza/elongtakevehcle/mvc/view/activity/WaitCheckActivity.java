@@ -105,7 +105,6 @@ public class WaitCheckActivity extends BaseAppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         showTips();
     }
 

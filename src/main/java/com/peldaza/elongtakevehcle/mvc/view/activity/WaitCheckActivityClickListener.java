@@ -10,7 +10,7 @@ final class WaitCheckActivityClickListener implements View.OnClickListener {
     private final Object target;
 
     private final void invoke(View view) {
-        ((WaitCheckActivity) this.target)._lambda$_com_peldaza_elongtakevehcle_mvc_view_activity_WaitCheckActivity_1854(view);
+        ((WaitCheckActivity) this.target).exitToLogin(view);
     }
 
     public WaitCheckActivityClickListener(Object obj) {

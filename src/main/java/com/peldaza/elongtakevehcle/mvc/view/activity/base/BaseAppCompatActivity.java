@@ -152,8 +152,9 @@ public abstract class BaseAppCompatActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
+        int stacked = getSupportFragmentManager().getBackStackEntryCount();
         super.onBackPressed();
-        finish();
+        if (stacked == 0) finish();
     }
 
     @Override
