@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.peldaza.elongtakevehcle.mvc.view.activity.*;
+import com.peldaza.elongtakevehcle.mvc.view.pwdManager.ForgetPwdActivity;
 import com.peldaza.elongtakevehcle.mvc.view.pwdManager.SetNewsPwdActivity;
 
 import org.junit.After;
@@ -16,6 +17,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
 
 import static com.peldaza.elongtakevehcle.SettingsTest.opened;
 import static com.peldaza.elongtakevehcle.SettingsTest.popup;
@@ -87,13 +90,15 @@ public class AccountTest {
     }
 
     @Test
-    public void changePasswordCodeForAnUnknownPhoneSaysWhy() throws Exception {
-        assertLogsIn("13800000001", "123456");
-        Activity change = Backend.open(ChangePwdActivity.class, new Intent());
-        type(v(change), R.id.et_phone_number, "13800000099");
-        change.findViewById(R.id.btn_code).performClick();
-        Backend.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(Shadows.shadowOf(change).getNextStartedActivity());
+    public void passwordCodeForAnUnknownPhoneSaysWhy() throws Exception {
+        for (Class<? extends Activity> screen : Arrays.asList(ForgetPwdActivity.class, ChangePwdActivity.class)) {
+            ShadowToast.reset();
+            Activity phone = Backend.open(screen, new Intent());
+            type(v(phone), R.id.et_phone_number, "13800000099");
+            phone.findViewById(R.id.btn_code).performClick();
+            Backend.waitFor(() -> "该手机号未注册".equals(ShadowToast.getTextOfLatestToast()));
+            assertNull(Shadows.shadowOf(phone).getNextStartedActivity());
+        }
     }
 
     @Test

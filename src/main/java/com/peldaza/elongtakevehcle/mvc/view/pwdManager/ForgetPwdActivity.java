@@ -67,6 +67,10 @@ public class ForgetPwdActivity extends BaseAppCompatActivity {
 
                             @Override
                             public void onSuccess(Response<LwxResponse<FindPhoneModul>> response) {
+                                if (response.body().code != 0) {
+                                    showToast(response.body().message);
+                                    return;
+                                }
                                 Intent intent = new Intent(ForgetPwdActivity.this, EditCodeActivity.class);
                                 intent.putExtra("phone", phone);
                                 intent.putExtra("time", response.body().data.getCountdown());
