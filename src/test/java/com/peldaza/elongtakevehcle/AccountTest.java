@@ -102,6 +102,19 @@ public class AccountTest {
     }
 
     @Test
+    public void wrongRecoveryCodeStaysOnTheCodeScreen() throws Exception {
+        Activity phone = Backend.open(ForgetPwdActivity.class, new Intent());
+        type(v(phone), R.id.et_phone_number, "13800000002");
+        phone.findViewById(R.id.btn_code).performClick();
+        Activity code = next(phone);
+        String right = Backend.server.smsCode("13800000002", "2");
+        typeCode(v(code), R.id.icv, right.equals("0000") ? "1111" : "0000");
+        Backend.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(Shadows.shadowOf(code).getNextStartedActivity());
+        assertFalse(code.isFinishing());
+    }
+
+    @Test
     public void shortOrDifferentPasswordsPostNothing() {
         SetNewsPwdActivity set = Backend.open(SetNewsPwdActivity.class, new Intent().putExtra("phone", "13800000002"));
         View root = v(set);

@@ -90,6 +90,10 @@ public class EditCodeActivity extends BaseAppCompatActivity {
                             .execute(new DialogCallback<LwxResponse<EmptyModel>>(EditCodeActivity.this) {
                                 @Override
                                 public void onSuccess(Response<LwxResponse<EmptyModel>> response) {
+                                    if (response.body().code != 0) {
+                                        showToast(response.body().message);
+                                        return;
+                                    }
                                     Intent intent = new Intent(EditCodeActivity.this, SetNewsPwdActivity.class);
                                     intent.putExtra("phone", phone);
                                     startActivity(intent);
