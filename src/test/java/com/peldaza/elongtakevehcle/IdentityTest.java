@@ -133,6 +133,11 @@ public class IdentityTest {
         assertEquals("请先修改再提交", ShadowToast.getTextOfLatestToast());
         assertNull(Shadows.shadowOf(fail).getNextStartedActivity());
         type(fail, R.id.name, "赵敏敏");
+        type(fail, R.id.id, "1101021994061265AB");
+        fail.findViewById(R.id.commit_info).performClick();
+        Backend.waitFor(() -> "身份证号码格式有误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(fail.isFinishing());
+        type(fail, R.id.id, "110102199406126543");
         byte[] front = picture(50, 30);
         shoot(fail, R.id.img_front, front);
         fail.findViewById(R.id.commit_info).performClick();

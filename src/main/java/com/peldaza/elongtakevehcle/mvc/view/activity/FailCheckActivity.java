@@ -238,6 +238,8 @@ public class FailCheckActivity extends BaseAppCompatActivity implements TakePhot
                         }else if (response.body().code == 1006){
                             Jpush(true);
                             super.onSuccess(response);
+                        }else {
+                            showToast(response.body().message);
                         }
                     }
 
