@@ -48,6 +48,7 @@ public class Server implements HttpHandler {
     final Set<String> checked = new HashSet<>();
     final Map<String, byte[]> files = new HashMap<>();
     final Random rnd = new Random();
+    volatile String noData = "";
     final File dir;
     final HttpServer http;
     final ExecutorService pool;
@@ -324,6 +325,7 @@ public class Server implements HttpHandler {
         }
         for (R u : tb("user")) if (!u.s("token").isEmpty() && u.s("token").equals(q.s("token"))) q.me = u;
         if (q.me == null) return env(1006, "登录已失效，请重新登录", null);
+        if (ep.equals(noData)) { noData = ""; return ok(null); }
         R o;
         switch (ep) {
             case "passenger/change_phone": return changePhone(q);
@@ -826,7 +828,7 @@ public class Server implements HttpHandler {
         return env(0, "need_update", m("version", set.i("update_version"), "download_url", "http://" + q.host + "/download/" + set.s("update_file"), "description", set.s("update_note")));
     }
 
-    /** Test hooks: /test/order_status.json (order_id, status[, driver_id, pay_type, at = when, default now]) moves a taxi order as its driver would; /test/user_status.json (user_id|phone, status[, msg]) reviews a user; /test/release.json (version[, note]) publishes update_file as that version. */
+    /** Test hooks: /test/order_status.json (order_id, status[, driver_id, pay_type, at = when, default now]) moves a taxi order as its driver would; /test/user_status.json (user_id|phone, status[, msg]) reviews a user; /test/release.json (version[, note]) publishes update_file as that version; /test/no_data.json (ep, e.g. get_guihuan_orderlist) answers that endpoint's next logged-in call with code 0 and no data. */
     Object test(String ep, Q q) {
         if (ep.equals("order_status.json")) {
             R o = byId("taxi", q.i("order_id")), dr = byId("driver", q.i("driver_id"));
@@ -856,6 +858,7 @@ public class Server implements HttpHandler {
             u.set("status", q.i("status")).set("msg", q.s("msg"));
             return env(0, "状态已更新", m("user_id", u.i("id"), "status", u.i("status"), "msg", u.s("msg")));
         }
+        if (ep.equals("no_data.json")) { noData = q.s("ep"); return env(0, "下一次无数据", null); }
         if (ep.equals("release.json")) {
             set.set("update_version", q.i("version")).set("update_note", q.s("note"));
             return env(0, "已发布", m("version", set.i("update_version"), "file", set.s("update_file")));

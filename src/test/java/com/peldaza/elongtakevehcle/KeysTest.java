@@ -5,10 +5,12 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.BackKeyActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.GetKeyActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.KeyDetailsActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.MainActivity;
+import com.peldaza.elongtakevehcle.utils.PrefUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
@@ -73,19 +75,78 @@ public class KeysTest {
         Shadows.shadowOf(list).receiveResult(details.getIntent(), Shadows.shadowOf(details).getResultCode(), null);
     }
 
+    /** Books car 1 from 9:00 to 17:00 on each day fromDay to toDay - 1 days ahead, as the logged-in user; the new order ids. */
+    static int[] book(int fromDay, int toDay) throws Exception {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd 09:00:00");
+        int[] ids = new int[toDay - fromDay];
+        for (int d = fromDay; d < toDay; d++) {
+            String day = f.format(new Date(System.currentTimeMillis() + d * 86400000L));
+            String a = Backend.post(P + "save_yuyue_car.json", "token", token(), "car_id", "1", "zuche_type", "1",
+                    "car_out_date", day, "car_back_date", day.replace("09:", "17:"));
+            ids[d - fromDay] = Integer.parseInt(a.replaceAll(".*\"order_id\":(\\d+).*", "$1"));
+        }
+        return ids;
+    }
+
     @Test
     public void keysToCollectArePagedAndLoadMore() throws Exception {
-        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd 09:00:00");
-        for (int d = 2; d < 13; d++) {
-            String day = f.format(new Date(System.currentTimeMillis() + d * 86400000L));
-            Backend.post(P + "save_yuyue_car.json", "token", token(), "car_id", "1", "zuche_type", "1",
-                    "car_out_date", day, "car_back_date", day.replace("09:", "17:"));
-        }
+        book(2, 13);
         GetKeyActivity get = fromDrawer(R.id.drawer_body_getkey_manage, R.id.getkey_recyclerview);
         assertEquals(10, rows(get, R.id.getkey_recyclerview));
         assertTrue(Backend.texts(get).contains("[张伟][车牌号：][京B·E6789]"));
         ((SmartRefreshLayout) get.findViewById(R.id.refreshLayout)).autoLoadmore();
         Backend.waitFor(() -> rows(get, R.id.getkey_recyclerview) == 12);
+    }
+
+    @Test
+    public void aFailedLoadMoreAsksForTheSamePageAgain() throws Exception {
+        book(2, 13);
+        GetKeyActivity get = fromDrawer(R.id.drawer_body_getkey_manage, R.id.getkey_recyclerview);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) get.findViewById(R.id.refreshLayout);
+        String server = System.getProperty("server");
+        System.setProperty("server", "http://127.0.0.1:1");
+        refresh.autoLoadmore();
+        Backend.waitFor(() -> !refresh.isLoading());
+        Backend.answered();
+        System.setProperty("server", server);
+        refresh.autoLoadmore();
+        Backend.waitFor(() -> rows(get, R.id.getkey_recyclerview) == 12);
+    }
+
+    @Test
+    public void keyReturnedFromALoadedPageLeavesTheList() throws Exception {
+        for (int id : book(2, 12)) Backend.post(P + "set_lingqu_yaoshi.json", "token", token(), "order_id", "" + id);
+        BackKeyActivity back = fromDrawer(R.id.drawer_body_backkey_manage, R.id.backkey_recyclerview);
+        ((SmartRefreshLayout) back.findViewById(R.id.refreshLayout)).autoLoadmore();
+        Backend.waitFor(() -> rows(back, R.id.backkey_recyclerview) == 11);
+        confirm(tapFirst(back, R.id.backkey_recyclerview), back);
+        assertEquals("钥匙归还成功", ShadowToast.getTextOfLatestToast());
+        Backend.waitFor(() -> rows(back, R.id.backkey_recyclerview) == 10);
+    }
+
+    @Test
+    public void keyListsStopSpinningOnAnAnswerWithoutDataOrAfterTheLogInLapsed() throws Exception {
+        GetKeyActivity get = fromDrawer(R.id.drawer_body_getkey_manage, R.id.getkey_recyclerview);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) get.findViewById(R.id.refreshLayout);
+        Backend.post("/test/no_data.json", "ep", "get_lingqu_orderlist");
+        refresh.autoRefresh();
+        Backend.waitFor(() -> !refresh.isRefreshing());
+        Backend.post("/test/no_data.json", "ep", "get_lingqu_orderlist");
+        refresh.autoLoadmore();
+        Backend.waitFor(() -> !refresh.isLoading());
+
+        BackKeyActivity back = fromDrawer(R.id.drawer_body_backkey_manage, R.id.backkey_recyclerview);
+        SmartRefreshLayout backRefresh = (SmartRefreshLayout) back.findViewById(R.id.refreshLayout);
+        Backend.post("/test/no_data.json", "ep", "get_guihuan_orderlist");
+        backRefresh.autoLoadmore();
+        Backend.waitFor(() -> !backRefresh.isLoading());
+        assertEquals(1, rows(back, R.id.backkey_recyclerview));
+
+        PrefUtils.put(BaseApp.context, "token", "lapsed");
+        refresh.autoRefresh();
+        Backend.waitFor(() -> !refresh.isRefreshing());
+        refresh.autoLoadmore();
+        Backend.waitFor(() -> !refresh.isLoading());
     }
 
     @Test

@@ -81,6 +81,22 @@ public class MessagesTest {
     }
 
     @Test
+    public void loadMoreAfterAFailedFirstPageShowsTheMessages() throws Exception {
+        MainActivity home = home("13800000002");
+        for (int k = 0; k < 8; k++) Backend.post("/test/order_status.json", "order_id", "101", "status", "8");
+        home.findViewById(R.id.base_message).performClick();
+        String server = System.getProperty("server");
+        System.setProperty("server", "http://127.0.0.1:1");
+        MsgActivity msg = Backend.open(Backend.nextStarted(home));
+        System.setProperty("server", server);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) msg.findViewById(R.id.refreshLayout);
+        refresh.autoLoadmore();
+        Backend.waitFor(() -> !refresh.isLoading());
+        Backend.answered();
+        assertTrue(groups(msg) > 0);
+    }
+
+    @Test
     public void detailsLinkOpensTheOrderAndSystemMessagesHaveNone() throws Exception {
         MsgActivity msg = messages(home("13800000001"));
         TextView tv = first(msg, 0);

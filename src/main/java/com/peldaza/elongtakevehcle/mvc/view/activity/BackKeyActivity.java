@@ -68,6 +68,7 @@ public class BackKeyActivity extends BaseAppCompatActivity {
                             BackKeyListEntity lwxResponse = response.body().data;
                             if (lwxResponse == null) {
                                 nodata.setVisibility(View.VISIBLE);
+                                refreshLayout.finishRefresh();
                             } else {
                                 nodata.setVisibility(View.GONE);
                                 if (lwxResponse.getOrderList().size() != 0) {
@@ -99,6 +100,9 @@ public class BackKeyActivity extends BaseAppCompatActivity {
                         } else if (response.body().code == 1006) {
                             EventBus.getDefault().post(new FengModel(110));
                             super.onSuccess(response);
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishRefresh();
                         }
 
                     }
@@ -114,6 +118,7 @@ public class BackKeyActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Response<LwxResponse<BackKeyListEntity>> response) {
                         super.onError(response);
+                        page--;
                         refreshLayout.finishLoadmore();
                     }
 
@@ -121,7 +126,7 @@ public class BackKeyActivity extends BaseAppCompatActivity {
                     public void onSuccess(Response<LwxResponse<BackKeyListEntity>> response) {
                         if (response.body().code == 0) {
                             BackKeyListEntity lwxResponse = response.body().data;
-                            if (lwxResponse.getOrderList().size() != 0) {
+                            if (lwxResponse != null && lwxResponse.getOrderList().size() != 0) {
                                 listEntities.addAll(lwxResponse.getOrderList());
                                 backKeyAdpter = new BackKeyAdpter(listEntities);
                                 backRecyclerview.setAdapter(backKeyAdpter);
@@ -137,7 +142,7 @@ public class BackKeyActivity extends BaseAppCompatActivity {
                                         intent.putExtra("cphm", listEntities.get(position).getCphm());
                                         intent.putExtra("car_out_date", listEntities.get(position).getCar_out_date());
                                         intent.putExtra("car_back_date", (listEntities.get(position)).car_back_date);
-                                        startActivity(intent);
+                                        startActivityForResult(intent, 10111);
                                     }
                                 });
                                 backKeyAdpter.notifyDataSetChanged();
@@ -150,6 +155,9 @@ public class BackKeyActivity extends BaseAppCompatActivity {
                         } else if (response.body().code == 1006) {
                             EventBus.getDefault().post(new FengModel(110));
                             super.onSuccess(response);
+                            refreshLayout.finishLoadmore();
+                        } else {
+                            refreshLayout.finishLoadmore();
                         }
                     }
                 });

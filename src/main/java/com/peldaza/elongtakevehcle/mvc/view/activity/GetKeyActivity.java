@@ -57,6 +57,7 @@ public class GetKeyActivity extends BaseAppCompatActivity {
                     final GetKeyListEntity lwxResponse = response.body().data;
                     if (lwxResponse == null) {
                         nodata.setVisibility(View.VISIBLE);
+                        refreshLayout.finishRefresh();
                     } else {
                         if (lwxResponse.getOrderList().size() != 0) {
                             listEntities.clear();
@@ -91,7 +92,10 @@ public class GetKeyActivity extends BaseAppCompatActivity {
                 } else if (response.body().code == 1006) {
                     EventBus.getDefault().post(new FengModel(110));
                     super.onSuccess(response);
+                    refreshLayout.finishRefresh();
 
+                } else {
+                    refreshLayout.finishRefresh();
                 }
             }
 
@@ -119,6 +123,7 @@ public class GetKeyActivity extends BaseAppCompatActivity {
                     nodata.setVisibility(View.GONE);
                     if (lwxResponse == null) {
                         nodata.setVisibility(View.VISIBLE);
+                        refreshLayout.finishLoadmore();
                     } else {
                         if (lwxResponse.getOrderList().size() != 0) {
                             listEntities.addAll(lwxResponse.getOrderList());
@@ -150,13 +155,17 @@ public class GetKeyActivity extends BaseAppCompatActivity {
                 } else if (response.body().code == 1006) {
                     EventBus.getDefault().post(new FengModel(110));
                     super.onSuccess(response);
+                    refreshLayout.finishLoadmore();
 
+                } else {
+                    refreshLayout.finishLoadmore();
                 }
             }
 
             @Override
             public void onError(Response<LwxResponse<GetKeyListEntity>> response) {
                 super.onError(response);
+                page--;
                 refreshLayout.finishLoadmore();
                 showToast(response.getException().getMessage());
                 nodata.setVisibility(View.VISIBLE);

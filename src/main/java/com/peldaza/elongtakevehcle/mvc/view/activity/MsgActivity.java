@@ -140,6 +140,7 @@ public class MsgActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Response<LwxResponse<MessListModel>> response) {
                         super.onError(response);
+                        page--;
                         refreshLayout.finishRefresh();
                         refreshLayout.finishLoadmore();
                         showToast(response.getException().getMessage());
@@ -156,6 +157,13 @@ public class MsgActivity extends BaseAppCompatActivity {
                             return;
                         } else {
                             messList = messModel.getNewsList();
+                            // No adapter yet when the first page failed or brought no data
+                            if (selectAdpter == null) {
+                                selectAdpter = new MineMsgTimeAdpter(MsgActivity.this, listAll);
+                                selectAdpter.openLoadAnimation(2);
+                                selectAdpter.setNotDoAnimationCount(4);
+                                rvMsg.setAdapter(selectAdpter);
+                            }
                             if (messList.size() != 0) {
                                 listAll.addAll(messList);
                                 selectAdpter.notifyDataSetChanged();
