@@ -14,7 +14,9 @@ import android.widget.TextView;
 import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
+import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.*;
+import com.peldaza.elongtakevehcle.utils.PrefUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -152,5 +154,15 @@ public class HomeTest {
             String face = Backend.post("/rest/app/ylcx/passenger/get_face_pic.json", "token", token).replaceAll(".*http://[^/]+(/files/[^\"]+).*", "$1");
             assertEquals(picture, Backend.post(face));
         }
+    }
+
+    @Test
+    public void tripStatusAnsweredForAnExpiredLoginKeepsTheRecord() throws Exception {
+        MainActivity main = home("13800000001");
+        PrefUtils.put(BaseApp.context, "record_id", 303);
+        PrefUtils.put(BaseApp.context, "token", "expired");
+        main.getOrder_Trip_status(104);
+        Backend.answered();
+        assertEquals(303, PrefUtils.get(BaseApp.context, "record_id", 0));
     }
 }

@@ -26,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -227,5 +228,23 @@ public class TaxiOrderTest {
         details = open(LookDetailsActivity_PayResult.class, new Intent().putExtra("order_id", id).putExtra("looktype", "pay").putExtra("paytype", "ali"));
         settle();
         assertEquals(fees, texts(details));
+    }
+
+    @Test
+    public void feeDetailsAreLeftByBackOrTheArrowWhateverTheyWereOpenedWith() throws Exception {
+        int id = order("0");
+        Activity details = open(LookDetailsActivity_PayResult.class, new Intent().putExtra("order_id", id).putExtra("looktype", "nopay"));
+        details.onBackPressed();
+        assertTrue(details.isFinishing());
+        details = open(LookDetailsActivity_PayResult.class, new Intent().putExtra("order_id", id).putExtra("looktype", "nopay"));
+        assertTrue(details.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
+        assertTrue(details.isFinishing());
+        String server = System.getProperty("server");
+        System.setProperty("server", "http://127.0.0.1:1");
+        details = open(LookDetailsActivity_PayResult.class, new Intent().putExtra("order_id", id).putExtra("looktype", "pay"));
+        System.setProperty("server", server);
+        details.onBackPressed();
+        assertEquals(MainActivity.class.getName(), nextStarted(details).getComponent().getClassName());
+        assertTrue(details.isFinishing());
     }
 }

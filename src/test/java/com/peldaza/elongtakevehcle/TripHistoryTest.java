@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.baidu.mapapi.map.MapStatus;
 import com.baidu.mapapi.map.MapView;
+import com.peldaza.elongtakevehcle.mvc.module.UnFinishOrderListModel;
 import com.peldaza.elongtakevehcle.mvc.view.activity.CancelActivityWebInfo;
 import com.peldaza.elongtakevehcle.mvc.view.activity.CancelOrderDetialsInfoActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.DriverHomePageActivity;
@@ -26,10 +27,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -166,6 +169,8 @@ public class TripHistoryTest {
         WaitCarActivity w = Backend.open(WaitCarActivity.class, new Intent().putExtra("order_id", 104).putExtra("order_status", 1));
         Backend.waitFor(() -> Backend.texts(w).contains("孙志强"));
         assertEquals("[等待接驾][孙志强][现代伊兰特][银色]", Backend.texts(w));
+        WaitCarActivity unknown = Backend.open(WaitCarActivity.class, new Intent().putExtra("order_id", 9999).putExtra("order_status", 1));
+        assertEquals("[等待接驾]", Backend.texts(unknown));
         DriverHomePageActivity h = Backend.open(DriverHomePageActivity.class, new Intent());
         assertEquals("[司机主页]", Backend.texts(h));
     }
@@ -185,5 +190,56 @@ public class TripHistoryTest {
         CancelOrderDetialsInfoActivity c = Backend.open(CancelOrderDetialsInfoActivity.class, new Intent().putExtra("order_id", 105));
         Backend.waitFor(() -> Backend.texts(c).contains("暂无数据"));
         assertEquals(View.GONE, c.findViewById(R.id.view_content).getVisibility());
+    }
+
+    @Test
+    public void loadMoreAfterANetworkFailureOrOnAnEmptyListFinishes() throws Exception {
+        MyJourneyActivity trips = trips("13800000002");
+        RecyclerView finished = (RecyclerView) trips.findViewById(R.id.rv_finish_order);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) trips.findViewById(R.id.refreshLayout);
+        String token = Backend.token();
+        for (int k = 0; k < 9; k++) {
+            String made = Backend.post("/rest/app/ylcx/passenger/save_yueche_info.json", "token", token, "start_lat", "39.9", "start_lng", "116.4",
+                    "end_lat", "39.95", "end_lng", "116.45", "start_place", "A" + k, "end_place", "B");
+            Backend.post("/test/order_status.json", "order_id", made.replaceAll(".*\"order_id\":(\\d+).*", "$1"), "status", "2");
+        }
+        refresh.autoRefresh();
+        Backend.waitFor(() -> finished.getAdapter() != null && finished.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
+        String server = System.getProperty("server");
+        System.setProperty("server", "http://127.0.0.1:1");
+        refresh.autoLoadmore();
+        Backend.waitFor(() -> !refresh.isLoading());
+        System.setProperty("server", server);
+        refresh.autoLoadmore();
+        Backend.waitFor(() -> finished.getAdapter().getItemCount() == 12 && !refresh.isLoading());
+
+        Backend.stop();
+        Backend.start();
+        MyJourneyActivity none = trips("13800000006");
+        SmartRefreshLayout empty = (SmartRefreshLayout) none.findViewById(R.id.refreshLayout);
+        Backend.waitFor(() -> none.findViewById(R.id.no_data).getVisibility() == View.VISIBLE);
+        empty.autoLoadmore();
+        Backend.waitFor(() -> !empty.isLoading());
+        assertEquals(View.VISIBLE, none.findViewById(R.id.no_data).getVisibility());
+    }
+
+    @Test
+    public void myTripsShowsOneListAfterTheScreenIsRecreated() throws Exception {
+        Backend.nextStarted(LoginTest.logIn("13800000002", "123456"));
+        ActivityController<MyJourneyActivity> trips = Robolectric.buildActivity(MyJourneyActivity.class).setup();
+        Backend.answered();
+        trips.recreate();
+        Backend.answered();
+        assertEquals(1, ((ViewGroup) trips.get().findViewById(R.id.container_lv)).getChildCount());
+        assertEquals(1, trips.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
+    public void unfinishedOrderListWithEntriesSerializes() throws Exception {
+        UnFinishOrderListModel list = new UnFinishOrderListModel();
+        UnFinishOrderListModel.OrderListBean order = new UnFinishOrderListModel.OrderListBean();
+        order.setOrder_id(104);
+        list.setOrderList(new java.util.ArrayList<>(java.util.Collections.singletonList(order)));
+        new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(list);
     }
 }

@@ -1,6 +1,7 @@
 package com.peldaza.elongtakevehcle;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -14,12 +15,14 @@ import com.peldaza.elongtakevehcle.mvc.view.activity.vip.SelectLocationActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.vip.SelectVehcleActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.vip.TravelSupervisionActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.vip.VipVehcleActivity;
+import com.peldaza.elongtakevehcle.mvc.view.activity.vip.mine.SelectLocationAddressActivity;
 import com.baidu.mapapi.map.MapView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
@@ -134,6 +137,59 @@ public class VipTest {
         assertEquals(View.GONE, card.getVisibility());
         Backend.click(screen, R.id.btn_sup);
         assertEquals(View.VISIBLE, card.getVisibility());
+    }
+
+    /** Opens the start or return time picker, moves its year on by the given count and confirms. */
+    private static void pickTime(VipVehcleActivity form, int row, int years) {
+        Backend.click(form, row);
+        Backend.settle();
+        DialogFragment picker = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("all");
+        NumberPicker year = firstPicker(picker.getDialog().getWindow().getDecorView());
+        year.setValue(year.getValue() + years);
+        click(picker.getDialog().getWindow().getDecorView(), "确定");
+        Backend.settle();
+    }
+
+    /** The day count shown matches the start and return times shown. */
+    private static void daysMatchTheShownTimes(VipVehcleActivity form) {
+        LocalDate from = LocalDate.parse(text(form, R.id.tv_user_time).substring(0, 10));
+        LocalDate to = LocalDate.parse(text(form, R.id.tv_huan_time).substring(0, 10));
+        assertEquals(ChronoUnit.DAYS.between(from, to) + "天", text(form, R.id.tv_day_num));
+    }
+
+    @Test
+    public void rejectedStartOrReturnTimeLeavesTheDayCountOnTheShownTimes() {
+        VipVehcleActivity form = Backend.open(VipVehcleActivity.class, new Intent());
+        String start = text(form, R.id.tv_user_time);
+        pickTime(form, R.id.ll_yc_time, 1);
+        assertEquals("结束日期不能大于开始日期", ShadowToast.getTextOfLatestToast());
+        assertEquals(start, text(form, R.id.tv_user_time));
+        pickTime(form, R.id.ll_hc_time, 1);
+        daysMatchTheShownTimes(form);
+
+        pickTime(form, R.id.ll_yc_time, 1);
+        String back = text(form, R.id.tv_huan_time);
+        ShadowToast.reset();
+        pickTime(form, R.id.ll_hc_time, 0);
+        assertEquals("结束日期不能大于开始日期", ShadowToast.getTextOfLatestToast());
+        assertEquals(back, text(form, R.id.tv_huan_time));
+        pickTime(form, R.id.ll_yc_time, 0);
+        daysMatchTheShownTimes(form);
+    }
+
+    @Test
+    public void nearbyPlacePickReturnsItsAddressAndPickersLeftEarlyDoNotCrash() {
+        Intent near = new Intent().putExtra("starLocLat", "25.0950").putExtra("starLocLng", "104.9000");
+        SelectLocationAddressActivity sel = Backend.open(SelectLocationAddressActivity.class, near);
+        Backend.waitFor(() -> Backend.texts(sel).contains("兴义市人民医院"));
+        Backend.click((View) HomeTest.findText(sel.getWindow().getDecorView(), "兴义市人民医院").getParent());
+        assertEquals(101, Shadows.shadowOf(sel).getResultCode());
+        assertEquals("兴义市人民医院", Shadows.shadowOf(sel).getResultIntent().getStringExtra("name"));
+        assertEquals("兴义市沙井街60号", Shadows.shadowOf(sel).getResultIntent().getStringExtra("address"));
+
+        Robolectric.buildActivity(SelectLocationAddressActivity.class, near).create().start().resume().pause().stop().destroy();
+        Robolectric.buildActivity(SelectLocationActivity.class, new Intent().putExtra("flag", 1)).create().start().resume().pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static NumberPicker firstPicker(View view) {

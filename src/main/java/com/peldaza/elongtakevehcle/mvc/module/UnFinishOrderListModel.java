@@ -26,7 +26,7 @@ public class UnFinishOrderListModel implements Serializable {
      * yc_time is the trip time and order_dt the time the order was placed; both stay as unparsed
      * text.
      */
-    public static class OrderListBean {
+    public static class OrderListBean implements Serializable {
         /**
          * 出行时间
          */

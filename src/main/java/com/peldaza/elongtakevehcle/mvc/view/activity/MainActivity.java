@@ -604,6 +604,9 @@ public class MainActivity extends BaseAppCompatActivity
 
             @Override
             public void onSuccess(Response<LwxResponse<TripStatusEntity>> response) {
+                if (response.body().code != 0 || response.body().data == null) {
+                    return;
+                }
                 int anInt = response.body().data.getTravel_status();
                 LogUtils.getInstance().showLogI("------orderDetailsActivity_page_code=" + anInt);
                 PrefUtils.put(BaseApp.context, "record_id", response.body().data.getRecord_id());
@@ -1419,8 +1422,8 @@ public class MainActivity extends BaseAppCompatActivity
         Point mapStatus_centerPoint = new Point();
         MapStatus.Builder builder = new MapStatus.Builder();
 
-        mapStatus_centerPoint.x = mainMapviewLcmaker.getBottom();
-        mapStatus_centerPoint.y = (mainMianviewMap.getWidth() / 2);
+        mapStatus_centerPoint.x = (mainMianviewMap.getWidth() / 2);
+        mapStatus_centerPoint.y = mainMapviewLcmaker.getBottom();
         builder.targetScreen(mapStatus_centerPoint);
 
         baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(builder.build()));

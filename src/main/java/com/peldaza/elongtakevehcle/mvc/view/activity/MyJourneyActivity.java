@@ -48,7 +48,9 @@ public class MyJourneyActivity extends BaseAppCompatActivity {
         EventBus.getDefault().register(this);
         aboutCarFragment = new AboutCarFragment();
         rentalFragment = new RentalFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container_lv, aboutCarFragment,"about").commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_lv, aboutCarFragment,"about").commit();
+        }
     }
 
     @Override

@@ -820,6 +820,7 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
                         mBaiduMap.clear();
                         if (mSearch != null) {
                             mSearch.destroy();
+                            mSearch = RoutePlanSearch.newInstance();
                         }
                         if (calling != null) {
                             calling.dismiss();

@@ -94,6 +94,9 @@ public class WaitCarActivity extends BaseAppCompatActivity {
                     @Override
                     public void onSuccess(Response<LwxResponse<JourneyDetialsModel>> response) {
                         super.onSuccess(response);
+                        if (response.body().code != 0) {
+                            return;
+                        }
                         JourneyDetialsModel data = response.body().data;
                         carId.setText(data.getPinpai());
                         carColor.setText(data.getColor());
@@ -172,6 +175,14 @@ public class WaitCarActivity extends BaseAppCompatActivity {
     @Override
     protected int initView(Bundle savedInstanceState) {
         return R.layout.activity_wait_car;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (null != mapView) {
+            mapView.onDestroy();
+        }
+        super.onDestroy();
     }
 
     private void getFreeDetials() {

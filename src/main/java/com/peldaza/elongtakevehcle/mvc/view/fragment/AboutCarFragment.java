@@ -208,8 +208,10 @@ public class AboutCarFragment extends Fragment {
             @Override
             public void onError(Response<LwxResponse<FinishOrderListModel>> response) {
                 super.onError(response);
+                page--;
                 about_carlinearlayout_view.setVisibility(View.GONE);
                 real_nonetworkview.setVisibility(View.VISIBLE);
+                refreshLayout.finishLoadmore();
             }
 
             @Override
@@ -228,8 +230,10 @@ public class AboutCarFragment extends Fragment {
                     if (data == null) {
                         return;
                     }
-                    if (data.getOrderList().size() == 0) {
-                        finishOrderAdpter.notifyDataSetChanged();
+                    if (data.getOrderList() == null || data.getOrderList().size() == 0) {
+                        if (finishOrderAdpter != null) {
+                            finishOrderAdpter.notifyDataSetChanged();
+                        }
                         refreshLayout.finishLoadmore();
                     } else {
                         listAll.addAll(data.getOrderList());

@@ -151,6 +151,7 @@ public class LookDetailsActivity_PayResult extends BaseAppCompatActivity {
 		aliPay = (TextView) findViewById(R.id.alipay);
 		totalPrice = (TextView) findViewById(R.id.Price);
 		type = (TextView) findViewById(R.id.type);
+		stringExtra = getIntent().getStringExtra("looktype");
 	}
 
 	@Override
@@ -170,6 +171,8 @@ public class LookDetailsActivity_PayResult extends BaseAppCompatActivity {
 			LocationData.getInstance().notifyObserver();
 			startActivity(new Intent(LookDetailsActivity_PayResult.this, MainActivity.class));
 			finish();
+		} else {
+			super.onBackPressed();
 		}
 	}
 
@@ -181,6 +184,8 @@ public class LookDetailsActivity_PayResult extends BaseAppCompatActivity {
 					LocationData.getInstance().notifyObserver();
 					startActivity(new Intent(LookDetailsActivity_PayResult.this, MainActivity.class));
 					finish();
+				} else {
+					onBackPressed();
 				}
 				return true;
 

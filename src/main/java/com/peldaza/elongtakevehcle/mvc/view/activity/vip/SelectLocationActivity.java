@@ -163,6 +163,14 @@ public class SelectLocationActivity extends BaseAppCompatActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		mLocClient.stop();
+		geoCoder.destroy();
+		mapView.onDestroy();
+		super.onDestroy();
+	}
+
 	public class MyLocationListener implements BDLocationListener {
 		private double latitude;
 		private double longitude;

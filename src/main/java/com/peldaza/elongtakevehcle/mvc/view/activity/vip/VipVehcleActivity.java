@@ -195,12 +195,13 @@ public class VipVehcleActivity extends BaseAppCompatActivity {
         if (textHuan != null) {
             try {
 
-                textUser = getDateToString(millseconds);
-                int diffdays = TimeUtils.getGapCount(getData(textUser), getData(textHuan));
+                String picked = getDateToString(millseconds);
+                int diffdays = TimeUtils.getGapCount(getData(picked), getData(textHuan));
                 if (diffdays < 0) {
                     showToast("结束日期不能大于开始日期");
                     return;
                 } else {
+                    textUser = picked;
                     tvDayNum.setText(diffdays + "天");
                     tvUserTime.setText(textUser);
                 }
@@ -220,12 +221,13 @@ public class VipVehcleActivity extends BaseAppCompatActivity {
     void onEndTimeSelected(TimePickerDialog timePickerView, long millseconds) {
         if (textUser != null) {
             try {
-                textHuan = getDateToString(millseconds);
-                int diffdays = TimeUtils.getGapCount(getData(textUser), getData(textHuan));
+                String picked = getDateToString(millseconds);
+                int diffdays = TimeUtils.getGapCount(getData(textUser), getData(picked));
                 if (diffdays < 0) {
                     showToast("结束日期不能大于开始日期");
                     return;
                 } else {
+                    textHuan = picked;
                     tvDayNum.setText(diffdays + "天");
                     tvHuanTime.setText(textHuan);
                 }

@@ -111,9 +111,10 @@ public class AppraiseDialog extends Dialog implements View.OnClickListener {
                         case 5:
                             mAppraiseTextForratingbar.setText("非常满意");
                             break;
-                        // Counts outside 1 to 5 push the bar back to one star, while the rating
-                        // field keeps the truncated count assigned above.
+                        // Counts outside 1 to 5 push the bar back to one star, and the rating
+                        // field to one with it.
                         default:
+                            rating = 1;
                             mRatingbar.setStar(1);
                             mAppraiseTextForratingbar.setText("非常不满意");
                             break;

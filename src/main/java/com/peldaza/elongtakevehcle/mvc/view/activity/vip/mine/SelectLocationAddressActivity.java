@@ -416,6 +416,14 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
         finish();
     }
 
+    @Override
+    protected void onDestroy() {
+        geoCoder.destroy();
+        mCityPoiSearch.destroy();
+        mMapView.onDestroy();
+        super.onDestroy();
+    }
+
     private void initData(List<Entity> list) {
         Map<String, Object> map = convertSortList(list);
         mList.clear();
@@ -579,7 +587,7 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
 
                 intent = new Intent();
                 intent.putExtra("name", allPoi.get(position).name.toString());
-                intent.putExtra("address", allPoi.get(position).name.toString());
+                intent.putExtra("address", allPoi.get(position).address.toString());
                 intent.putExtra("latitude", myLatLng.latitude);
                 intent.putExtra("longitude", myLatLng.longitude);
                 setResult(101, intent);
