@@ -274,7 +274,7 @@ public class AboutCarFragment extends Fragment {
                     real_nonetworkview.setVisibility(View.GONE);
                     //未完成的订单
                     UnFinishOrderListModel data = response.body().data;
-                    if (data == null || data.getOrderList().size() == 0) {
+                    if (data == null || data.getOrderList() == null || data.getOrderList().size() == 0) {
                         tvHead1.setVisibility(View.GONE);
                         rvNoFinishOrder.setVisibility(View.GONE);
                         tag1 = 0;
