@@ -599,7 +599,7 @@ public class MainActivity extends BaseAppCompatActivity
             @Override
             public void onError(Response<LwxResponse<TripStatusEntity>> response) {
                 super.onError(response);
-                showToast(response.getException().getMessage().toString());
+                showToast(response.getException().getMessage());
             }
 
             @Override

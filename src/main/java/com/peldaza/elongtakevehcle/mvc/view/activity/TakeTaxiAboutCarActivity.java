@@ -1779,7 +1779,7 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
                     @Override
                     public void onError(Response<LwxResponse<TakeTaxiModel>> response) {
                         super.onError(response);
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
                 });
     }
