@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.*;
+import com.peldaza.elongtakevehcle.mvc.view.activity.order.OrderDetailsActivity;
 import com.peldaza.elongtakevehcle.mvc.view.fragment.main.SelectTimeFragment;
 import com.peldaza.elongtakevehcle.utils.PrefUtils;
 
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -176,6 +178,48 @@ public class RentalTest {
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         // the earlier orders of this user already show 已取消 and 京A·D1234: wait for the cancelled row of this car
         Backend.waitFor(() -> !has(mine, "[待取车]") && Backend.texts(mine).matches(".*\\[已取消]\\[[^]]*]\\[京A·D1234].*"));
+    }
+
+    static Intent details(int order, int carStatus) {
+        return new Intent().putExtra("order_id", order).putExtra("car_status", carStatus).putExtra("code", 1).putExtra("type", 1);
+    }
+
+    @Test
+    public void cancelOfAnOrderNoLongerOpenShowsTheServersMessageAndStays() throws Exception {
+        Activity use = book(search(home("13800000002")));
+        Backend.waitFor(() -> shown(use, R.id.cancel_order));
+        int order = (int) PrefUtils.get(BaseApp.context, "order_id", 0);
+        Activity details = Backend.open(OrderDetailsActivity.class, details(order, 0));
+        // meanwhile cancelled from another screen
+        Backend.post("/rest/app/ylcx/cancel_order.json", "token", Backend.token(), "order_id", "" + order);
+        for (View cancel : new View[]{use.findViewById(R.id.cancel_order), details.findViewById(R.id.btn_trip_details)}) {
+            ShadowToast.reset();
+            tap(cancel);
+            Backend.answered();
+            assertEquals("车辆钥匙已领取或订单已结束，不能取消", ShadowToast.getTextOfLatestToast());
+        }
+        assertFalse(use.isFinishing());
+        assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void leavingOrderDetailsBeforeItsAnswers() throws Exception {
+        home("13800000001");
+        synchronized (Backend.server) { // the stand-in answers once the user has left the screen
+            Robolectric.buildActivity(OrderDetailsActivity.class, details(204, 1)).setup().pause().stop().destroy();
+        }
+        Backend.answered();
+    }
+
+    @Test
+    public void orderListsLoadMoreAfterFailedLoads() throws Exception {
+        home("13800000001");
+        RentalTripTest.network(false);
+        Activity mine = Backend.open(MineOrderActivity.class, new Intent());
+        Activity company = Backend.open(UseCarCompanyOrderActivity.class, new Intent());
+        assertFalse(RentalTripTest.loadMore(company).isLoading());
+        RentalTripTest.network(true);
+        for (Activity list : new Activity[]{mine, company}) assertFalse(RentalTripTest.loadMore(list).isLoading()); // no first page shown yet
     }
 
     @Test

@@ -13,6 +13,7 @@ import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Polyline;
 import com.baidu.mapapi.model.LatLng;
 import com.peldaza.elongtakevehcle.http.BaseApp;
+import com.peldaza.elongtakevehcle.mvc.view.activity.base.BaseAppCompatActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.UseCarCompanyTripActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.UseCarMineTripActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.UseCarTripDetailsActivity;
@@ -20,12 +21,15 @@ import com.peldaza.elongtakevehcle.mvc.view.activity.UseCarTrivelActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.vip.mine.SelectLocationAddressActivity;
 import com.peldaza.elongtakevehcle.utils.DoubleClickUtils;
 import com.peldaza.elongtakevehcle.utils.PrefUtils;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -38,6 +42,7 @@ import java.util.List;
 import static com.peldaza.elongtakevehcle.Backend.text;
 import static com.peldaza.elongtakevehcle.Backend.token;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -58,11 +63,34 @@ public class RentalTripTest {
 
     /** The trip screen as OrderDetailsActivity opens it for a rental order (204: key out, 203: booked). */
     static UseCarTrivelActivity trip(int order, int pageCode) {
+        return Backend.open(UseCarTrivelActivity.class, tripIntent(order, pageCode));
+    }
+
+    static Intent tripIntent(int order, int pageCode) {
         Bundle b = new Bundle();
         b.putString("intent_type", "usecar_mineorder_listview");
         b.putInt("order_id", order);
         b.putInt("page_code", pageCode);
-        return Backend.open(UseCarTrivelActivity.class, new Intent().putExtra("comfrom", b));
+        return new Intent().putExtra("comfrom", b);
+    }
+
+    /** Calls fail as with no network (the `server` setting points at a closed port), or reach the stand-in again. */
+    static void network(boolean up) {
+        System.setProperty("server", up ? "http://127.0.0.1:" + Backend.server.port() : "http://127.0.0.1:1");
+    }
+
+    /** Pulls the list up for its next page and lets the answer arrive. */
+    static SmartRefreshLayout loadMore(Activity list) {
+        SmartRefreshLayout refresh = list.findViewById(R.id.refreshLayout);
+        refresh.autoLoadmore();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Backend.answered();
+        return refresh;
+    }
+
+    /** The trips the list's adapter shows. */
+    static int rows(Activity list) {
+        return ReflectionHelpers.<List<?>>getField(list, "listAll").size();
     }
 
     /** The last thing the trace service (BaiduYinyan) did, as its stand-in logs it. */
@@ -124,6 +152,16 @@ public class RentalTripTest {
     }
 
     @Test
+    public void leavingTheTripScreenStopsTheCarInfoCountdown() {
+        ActivityController<UseCarTrivelActivity> screen = Robolectric.buildActivity(UseCarTrivelActivity.class, tripIntent(204, 1)).setup();
+        Backend.answered();
+        click(screen.get(), R.id.rl_car);
+        Backend.waitFor(() -> Backend.texts(screen.get()).contains("[车牌号:京A·D5678]"));
+        screen.pause().stop().destroy();
+        Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
+    @Test
     public void carInfoPanelShowsTheOrderAndOpensItsTrips() {
         UseCarTrivelActivity trip = trip(204, 1);
         click(trip, R.id.rl_car);
@@ -179,6 +217,46 @@ public class RentalTripTest {
         assertEquals(3, track.size());
         double dLat = track.get(0).latitude - 39.9088, dLng = track.get(0).longitude - 116.4609; // GPS to Baidu's map datum: ~+0.007, ~+0.012 here
         assertTrue(dLat + "," + dLng, dLat > 0.005 && dLat < 0.009 && dLng > 0.010 && dLng < 0.015);
+    }
+
+    @Test
+    public void tripsOfOneOrderLoadMoreOfThatOrderOnly() throws Exception {
+        for (int record = 303; record < 313; record++) { // ten more finished trips of order 204: the user has two pages of trips
+            Backend.post("/rest/app/ylcx/save_travel_record.json", "token", token(), "user_id", "1",
+                    "order_id", "204", "start_place", "东城区公司停车场A区", "start_lat", "39.9150", "start_lng", "116.4040",
+                    "end_place", "北京西站", "end_lat", "39.9007", "end_lng", "116.3286");
+            Backend.post("/rest/app/ylcx/finish_travel.json", "token", token(), "user_id", "1", "record_id", "" + record);
+        }
+        UseCarMineTripActivity mine = Backend.open(UseCarMineTripActivity.class, new Intent().putExtra("order_id", 205));
+        assertEquals(1, rows(mine));
+        loadMore(mine);
+        assertEquals(1, rows(mine));
+    }
+
+    @Test
+    public void tripListsLoadMoreAfterFailedLoads() {
+        network(false);
+        Activity[] lists = {Backend.open(UseCarMineTripActivity.class, new Intent()), Backend.open(UseCarCompanyTripActivity.class, new Intent())};
+        for (Activity list : lists) {
+            assertFalse(loadMore(list).isLoading());
+            assertEquals(1, (int) ReflectionHelpers.getField(list, "page")); // the failed page is asked for again next time
+        }
+        network(true);
+        for (Activity list : lists) assertFalse(loadMore(list).isLoading()); // no first page shown yet
+    }
+
+    @Test
+    public void refreshAnsweredWithoutDataKeepsMyTrips() throws Exception {
+        UseCarMineTripActivity mine = Backend.open(UseCarMineTripActivity.class, new Intent());
+        assertEquals(1, rows(mine));
+        // logged in on another device: the server answers code 1006 and no data
+        Backend.post("/rest/app/ylcx/passenger/login.json", "phone", "13800000001", "psw", BaseAppCompatActivity.encodeToMD5("123456"));
+        SmartRefreshLayout refresh = mine.findViewById(R.id.refreshLayout);
+        refresh.autoRefresh();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        Backend.answered();
+        assertFalse(refresh.isRefreshing());
+        assertEquals(1, rows(mine));
     }
 
     @Test

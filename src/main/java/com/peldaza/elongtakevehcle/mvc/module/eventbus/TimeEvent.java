@@ -8,4 +8,8 @@ public class TimeEvent {
     public TimeEvent(String time){
         this.time=time;
     }
+
+    public String getTime() {
+        return time;
+    }
 }

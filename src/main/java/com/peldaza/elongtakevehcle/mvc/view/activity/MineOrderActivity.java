@@ -174,7 +174,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
                             intent.putExtra("order_id", unFinishorderList.get(position).getId());
                             intent.putExtra("code", 1);
                             intent.putExtra("type", 1);
-                            intent.putExtra("carid", unFinishorderList.get(0).getId());
+                            intent.putExtra("carid", unFinishorderList.get(position).getId());
                             intent.putExtra("car_status", unFinishorderList.get(position).getCar_status());
                             startActivityForResult(intent, 1001);
                         });
@@ -204,18 +204,28 @@ public class MineOrderActivity extends BaseAppCompatActivity {
                         linearlayout_view.setVisibility(View.VISIBLE);
                         real_nonetworkview.setVisibility(View.GONE);
                         UseCarFinishOrderListModel useCarFinishOrderListModel = response.body().data;
-                        if (useCarFinishOrderListModel == null) return;
+                        if (useCarFinishOrderListModel == null) {
+                            refreshLayout.finishLoadmore();
+                            return;
+                        }
                         orderList = useCarFinishOrderListModel.getOrderList();
                         if (orderList.size() == 0) {
-                            finishOrderAdpter.notifyDataSetChanged();
+                            if (finishOrderAdpter != null) finishOrderAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                             return;
                         }
                         listAll.addAll(orderList);
-                        finishOrderAdpter.notifyDataSetChanged();
+                        if (finishOrderAdpter != null) finishOrderAdpter.notifyDataSetChanged();
                         refreshLayout.finishLoadmore();
                     }
 
+                    @Override
+                    public void onError(Response<LwxResponse<UseCarFinishOrderListModel>> response) {
+                        super.onError(response);
+                        showToast(response.getException().getMessage());
+                        page--;
+                        refreshLayout.finishLoadmore();
+                    }
                 });
     }
 

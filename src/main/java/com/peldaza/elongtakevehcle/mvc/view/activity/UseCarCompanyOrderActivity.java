@@ -174,10 +174,10 @@ public class UseCarCompanyOrderActivity extends BaseAppCompatActivity {
                         orderList = data.getOrderList();
                         if (orderList.size() != 0) {
                             listAll.addAll(orderList);
-                            finishOrderAdpter.notifyDataSetChanged();
+                            if (finishOrderAdpter != null) finishOrderAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                         } else {
-                            finishOrderAdpter.notifyDataSetChanged();
+                            if (finishOrderAdpter != null) finishOrderAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                         }
                     }
@@ -186,6 +186,8 @@ public class UseCarCompanyOrderActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Response<LwxResponse<UseCarFinishOrderListModel>> response) {
                         super.onError(response);
+                        page--;
+                        refreshLayout.finishLoadmore();
                         showToast(response.getException().getMessage());
 
                     }

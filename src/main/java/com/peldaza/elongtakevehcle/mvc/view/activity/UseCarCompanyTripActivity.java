@@ -113,6 +113,7 @@ public class UseCarCompanyTripActivity extends BaseAppCompatActivity {
                         linearlayoutCompnytripView.setVisibility(View.VISIBLE);
                         UseCarTripListModel data = response.body().data;
                         if (data == null) {
+                            refreshLayout.finishRefresh();
                             return;
                         }
                         listAll.clear();
@@ -170,14 +171,22 @@ public class UseCarCompanyTripActivity extends BaseAppCompatActivity {
                         }
                         tripList = data.getRoutelist();
                         if (tripList.size() == 0) {
-                            mineTripAdpter.notifyDataSetChanged();
+                            if (mineTripAdpter != null) mineTripAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                         } else {
                             listAll.addAll(tripList);
-                            mineTripAdpter.notifyDataSetChanged();
+                            if (mineTripAdpter != null) mineTripAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Response<LwxResponse<UseCarTripListModel>> response) {
+                        super.onError(response);
+                        showToast(response.getException().getMessage());
+                        page--;
+                        refreshLayout.finishLoadmore();
                     }
                 });
     }

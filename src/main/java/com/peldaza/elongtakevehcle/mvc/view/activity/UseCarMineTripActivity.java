@@ -71,12 +71,13 @@ public class UseCarMineTripActivity extends BaseAppCompatActivity {
                         llinearayoutMinetripView.setVisibility(View.VISIBLE);
                         realNonetworkview.setVisibility(View.GONE);
                         UseCarTripListModel data = response.body().data;
-                        listAll.clear();
                         if (null == data) {
+                            refreshLayout.finishRefresh();
                             return;
                         }
                         tripList = data.getRoutelist();
                         if (tripList != null) {
+                            listAll.clear();
                             listAll.addAll(tripList);
                             if (mineTripAdpter == null) {
                                 mineTripAdpter = new UseCarMineTripAdpter(listAll, 1);
@@ -124,6 +125,7 @@ public class UseCarMineTripActivity extends BaseAppCompatActivity {
                 .params("p", ++page, new boolean[0])
                 .params("user_id", user_id, new boolean[0])
                 .params("type", 1, new boolean[0])
+                .params("order_id", o_id, new boolean[0])
                 .execute(new DialogCallback<LwxResponse<UseCarTripListModel>>(this) {
                     @Override
                     public void onSuccess(Response<LwxResponse<UseCarTripListModel>> response) {
@@ -131,12 +133,20 @@ public class UseCarMineTripActivity extends BaseAppCompatActivity {
                         tripList = tripModel != null ? tripModel.getRoutelist() : null;
                         if (tripList != null && tripList.size() != 0) {
                             listAll.addAll(tripList);
-                            mineTripAdpter.notifyDataSetChanged();
+                            if (mineTripAdpter != null) mineTripAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                         } else {
-                            mineTripAdpter.notifyDataSetChanged();
+                            if (mineTripAdpter != null) mineTripAdpter.notifyDataSetChanged();
                             refreshLayout.finishLoadmore();
                         }
+                    }
+
+                    @Override
+                    public void onError(Response<LwxResponse<UseCarTripListModel>> response) {
+                        super.onError(response);
+                        page--;
+                        refreshLayout.finishLoadmore();
+                        showToast(response.getException().getMessage());
                     }
                 });
     }

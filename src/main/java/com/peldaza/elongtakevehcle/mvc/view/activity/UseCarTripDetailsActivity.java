@@ -238,8 +238,8 @@ public class UseCarTripDetailsActivity extends BaseAppCompatActivity {
 
                             LatLng latLng1 = new LatLng(startLatitude, startLongitude);
                             LatLng latLng2 = new LatLng(endLatitude, endLongitude);
-                            //地图放大级别
-                            double total_mileage = tripDetailsModel.getTotal_mileage();
+                            //地图放大级别（行程详情未返回时按最小级别）
+                            double total_mileage = tripDetailsModel != null ? tripDetailsModel.getTotal_mileage() : -1;
                             int zoom;
                             if (total_mileage <= 5 && total_mileage >= 0) {
                                 //最极致的放大

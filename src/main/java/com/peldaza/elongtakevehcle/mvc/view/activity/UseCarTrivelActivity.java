@@ -303,7 +303,7 @@ public class UseCarTrivelActivity extends BaseAppCompatActivity implements View.
                         @Override
                         public void onError(Response<LwxResponse<RunTripModel>> response) {
                             super.onError(response);
-                            showToast(response.getException().getMessage().toString());
+                            showToast(response.getException().getMessage());
                         }
                     });
         }
@@ -874,7 +874,7 @@ public class UseCarTrivelActivity extends BaseAppCompatActivity implements View.
                     @Override
                     public void onError(com.lzy.okgo.model.Response<LwxResponse<FinishTravel_Bean>> response) {
                         LogUtils.getInstance().showLogI("----finish_traveleoor" + response.getException().getMessage());
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override

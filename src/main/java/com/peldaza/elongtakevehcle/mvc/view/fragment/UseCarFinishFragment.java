@@ -76,7 +76,7 @@ public class UseCarFinishFragment extends BasicFragment {
             @Override
             public void onSuccess(Response<LwxResponse<TripDetailsModel>> response) {
                 TripDetailsModel model = response.body().data;
-                if (TextUtils.isEmpty(model.getStart_time()) || TextUtils.isEmpty(model.getEnd_time())) {
+                if (model == null || TextUtils.isEmpty(model.getStart_time()) || TextUtils.isEmpty(model.getEnd_time())) {
                     return;
                 }
 

@@ -77,16 +77,17 @@ public class UseCarTripingCarInfoFragment extends BasicFragment {
     private int zuche_id;
     private String requetStartTime;
     private String requetEndTime;
+    private Handler handler;
 
     public String formatLongToTimeStr(Long l) {
         int hour = 0;
         int minute = 0;
         int second = l.intValue();
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second = second % 60;
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
@@ -154,7 +155,7 @@ public class UseCarTripingCarInfoFragment extends BasicFragment {
                         .error(R.drawable.demo_1).into(ivShopImg);
                 tvAllDis.setText("" + carModel.getTotal_mileage());
                 tvAllMoney.setText("" + carModel.getTotal_fee());
-                final Handler handler = new Handler();
+                handler = new Handler();
                 time = carModel.getCountdown() * 60;
                 if (time >= 0) {
 
@@ -191,6 +192,13 @@ public class UseCarTripingCarInfoFragment extends BasicFragment {
 
             }
         });
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        OkGo.getInstance().cancelTag(this);
+        if (handler != null) handler.removeCallbacksAndMessages(null);
     }
 
 }

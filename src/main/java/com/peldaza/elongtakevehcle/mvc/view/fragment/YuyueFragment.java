@@ -235,7 +235,7 @@ public class YuyueFragment extends BasicFragment {
                     @Override
                     public void onError(Response<LwxResponse<UserCarModel>> response) {
                         super.onError(response);
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override
@@ -298,12 +298,16 @@ public class YuyueFragment extends BasicFragment {
                     @Override
                     public void onError(Response<LwxResponse<CancelOrder_Bean>> response) {
                         super.onError(response);
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
 
                     }
 
                     @Override
                     public void onSuccess(Response<LwxResponse<CancelOrder_Bean>> response) {
+                        if (response.body().code != 0) {
+                            showToast(response.body().message);
+                            return;
+                        }
                         showToast("取消成功");
                         getActivity().finish();
                     }

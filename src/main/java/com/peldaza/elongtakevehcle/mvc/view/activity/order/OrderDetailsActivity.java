@@ -106,11 +106,15 @@ public class OrderDetailsActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(com.lzy.okgo.model.Response<LwxResponse<CancelOrder_Bean>> response) {
                         super.onError(response);
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override
                     public void onSuccess(com.lzy.okgo.model.Response<LwxResponse<CancelOrder_Bean>> response) {
+                        if (response.body().code != 0) {
+                            showToast(response.body().message);
+                            return;
+                        }
                         showToast("取消成功");
                         if (1 == type) {
                             EventBus.getDefault().postSticky(new JPushEvent(0, 0));
@@ -136,7 +140,7 @@ public class OrderDetailsActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Response<LwxResponse<TripStatusEntity>> response) {
                         super.onError(response);
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override
@@ -214,7 +218,7 @@ public class OrderDetailsActivity extends BaseAppCompatActivity {
                     @Override
                     public void onError(Response<LwxResponse<UseCarOrderInfoEntity>> response) {
                         super.onError(response);
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override
@@ -291,6 +295,7 @@ public class OrderDetailsActivity extends BaseAppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
         LogUtils.getInstance().showLogI("OrderDetailsActivity_onDestroy");
     }
 

@@ -245,7 +245,7 @@ public class SelectTimeFragment extends BasicFragment implements RadioGroup.OnCh
                     public void onError(Response<LwxResponse<FreeCarModel>> response) {
                         super.onError(response);
 
-                        showToast(response.getException().getMessage().toString());
+                        showToast(response.getException().getMessage());
                     }
 
                     @Override

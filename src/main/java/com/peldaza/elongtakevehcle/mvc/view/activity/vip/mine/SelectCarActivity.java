@@ -269,6 +269,13 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                             refreshLayout.finishLoadmore();
                         }
                     }
+
+                    @Override
+                    public void onError(Response<LwxResponse<FreeCarModel>> response) {
+                        super.onError(response);
+                        page--;
+                        refreshLayout.finishLoadmore();
+                    }
                 });
     }
 
