@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.*;
+import com.peldaza.elongtakevehcle.mvc.view.activity.base.BaseAppCompatActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.order.OrderDetailsActivity;
 import com.peldaza.elongtakevehcle.mvc.view.fragment.main.SelectTimeFragment;
 import com.peldaza.elongtakevehcle.utils.PrefUtils;
@@ -200,6 +201,19 @@ public class RentalTest {
         }
         assertFalse(use.isFinishing());
         assertFalse(details.isFinishing());
+    }
+
+    @Test
+    public void bookingAfterALogInElsewhereShowsTheServersMessage() throws Exception {
+        Intent search = search(home("13800000002"));
+        // logged in on another device: the server answers code 1006 and no data
+        Backend.post("/rest/app/ylcx/passenger/login.json", "phone", "13800000002", "psw", BaseAppCompatActivity.encodeToMD5("123456"));
+        Activity use = book(search);
+        Backend.answered();
+        assertEquals("登录已失效，请重新登录", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown(use, R.id.cancel_order));
+        tap(use.findViewById(R.id.tv_car_sure));
+        assertFalse(Backend.open(Backend.nextStarted(use)).isFinishing());
     }
 
     @Test

@@ -246,7 +246,7 @@ public class RentalTripTest {
     }
 
     @Test
-    public void refreshAnsweredWithoutDataKeepsMyTrips() throws Exception {
+    public void answersWithoutDataAfterALogInElsewhereKeepMyTrips() throws Exception {
         UseCarMineTripActivity mine = Backend.open(UseCarMineTripActivity.class, new Intent());
         assertEquals(1, rows(mine));
         // logged in on another device: the server answers code 1006 and no data
@@ -257,6 +257,23 @@ public class RentalTripTest {
         Backend.answered();
         assertFalse(refresh.isRefreshing());
         assertEquals(1, rows(mine));
+        assertFalse(Backend.open(UseCarTripDetailsActivity.class, new Intent().putExtra("flag", 1).putExtra("record_id", "302")).isFinishing());
+    }
+
+    @Test
+    public void startRefusedByTheServerShowsItsMessage() throws Exception {
+        UseCarTrivelActivity trip = trip(204, 1);
+        Backend.waitFor(() -> text(trip, R.id.tv_sel_star_loc).equals("东城区公司停车场A区"));
+        pick(trip, R.id.rl_select_endaddress, "北京西站");
+        Backend.waitFor(() -> overlays(trip).size() == 3);
+        // meanwhile a trip of this order was started on another device
+        Backend.post("/rest/app/ylcx/save_travel_record.json", "token", token(), "user_id", "1",
+                "order_id", "204", "start_place", "东城区公司停车场A区", "start_lat", "39.9150", "start_lng", "116.4040",
+                "end_place", "北京西站", "end_lat", "39.9007", "end_lng", "116.3286");
+        click(trip, R.id.usecartrip_fg_start_travel);
+        Backend.answered();
+        assertEquals("您有进行中的行程", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, trip.findViewById(R.id.ll_select_loc).getVisibility());
     }
 
     @Test

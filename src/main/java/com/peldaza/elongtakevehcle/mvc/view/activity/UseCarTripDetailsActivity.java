@@ -146,6 +146,7 @@ public class UseCarTripDetailsActivity extends BaseAppCompatActivity {
                     @Override
                     public void onSuccess(Response<LwxResponse<UseCarTripDetailsModel>> response) {
                         tripDetailsModel = response.body().data;
+                        if (tripDetailsModel == null) return;
                         tvAllDis.setText(tripDetailsModel.getTotal_mileage() + " km");
                         tvAllMan.setText(tripDetailsModel.getRealname());
                         tvAllMoney.setText(tripDetailsModel.getTotal_fee() + " 元");
@@ -206,6 +207,7 @@ public class UseCarTripDetailsActivity extends BaseAppCompatActivity {
                     public void onSuccess(Response<LwxResponse<UseCarHistoryTripModel>> response) {
 
                         UseCarHistoryTripModel useCarHistoryTripModel = response.body().data;
+                        if (useCarHistoryTripModel == null) return;
                         list = useCarHistoryTripModel.getList();
                         if (list != null && list.size() != 0) {
                             LogUtils.getInstance().showLogI("经纬度集合大小" + list.size());

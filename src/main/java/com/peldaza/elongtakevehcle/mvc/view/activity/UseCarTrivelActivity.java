@@ -454,6 +454,10 @@ public class UseCarTrivelActivity extends BaseAppCompatActivity implements View.
                     @Override
                     public void onSuccess(Response<LwxResponse<SaveRecordModel>> response) {
                         LwxResponse<SaveRecordModel> saveRecordModelLwxResponse = response.body();
+                        if (saveRecordModelLwxResponse.code != 0) {
+                            showToast(saveRecordModelLwxResponse.message);
+                            return;
+                        }
                         // The new record id is persisted so that getOrderInfo and finishTravel,
                         // which read it from prefs, refer to this trip.
                         PrefUtils.put(BaseApp.context, "record_id", saveRecordModelLwxResponse.data.getRecord_id());

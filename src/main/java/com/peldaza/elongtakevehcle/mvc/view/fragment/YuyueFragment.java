@@ -192,6 +192,7 @@ public class YuyueFragment extends BasicFragment {
                                 @Override
                                 public void onSuccess(Response<LwxResponse<CarNewModel>> response) {
                                     CarNewModel carNewModel = response.body().data;
+                                    if (carNewModel == null) return;
                                     place = carNewModel.getLocal_place();
                                     if (!"".equals(place) && place != null) {
                                         tvCarLoc.setText("所在位置: " + place);
@@ -240,7 +241,7 @@ public class YuyueFragment extends BasicFragment {
 
                     @Override
                     public void onSuccess(Response<LwxResponse<UserCarModel>> response) {
-                        if (response.body().code == 1) {
+                        if (response.body().code != 0) {
                             showToast(response.body().message);
                             return;
                         }
@@ -334,6 +335,7 @@ public class YuyueFragment extends BasicFragment {
                     public void onSuccess(Response<LwxResponse<CarNewModel>> response) {
 
                         CarNewModel carNewModel = response.body().data;
+                        if (carNewModel == null) return;
                         place = carNewModel.getLocal_place();
                         if (!"".equals(place) && place != null) {
                             tvCarLoc.setText("所在位置: " + place);

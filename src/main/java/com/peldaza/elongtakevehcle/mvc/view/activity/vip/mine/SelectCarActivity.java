@@ -115,6 +115,7 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                     @Override
                     public void onSuccess(Response<LwxResponse<CarTypeModel>> response) {
                         CarTypeModel data = response.body().data;
+                        if (data == null) return;
                         // Tabs are added before the listener is attached, so filling them in
                         // triggers no load. Only a later user selection does.
                         tabTitles = data.getCartypeList();
@@ -200,6 +201,10 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                     public void onSuccess(Response<LwxResponse<FreeCarModel>> response) {
                         // A refresh replaces the whole list in place with the first page.
                         FreeCarModel data = response.body().data;
+                        if (data == null) {
+                            refreshLayout.finishRefresh();
+                            return;
+                        }
                         listAll.clear();
                         freeList = data.getCarsList();
                         listAll.addAll(freeList);
@@ -257,6 +262,10 @@ public class SelectCarActivity extends BaseAppCompatActivity {
                     @Override
                     public void onSuccess(Response<LwxResponse<FreeCarModel>> response) {
                         FreeCarModel data = response.body().data;
+                        if (data == null) {
+                            refreshLayout.finishLoadmore();
+                            return;
+                        }
                         freeList = data.getCarsList();
                         // Items are appended only when the page is non-empty. Either way the
                         // load-more indicator is stopped.
