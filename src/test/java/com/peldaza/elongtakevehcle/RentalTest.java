@@ -16,6 +16,7 @@ import com.peldaza.elongtakevehcle.http.BaseApp;
 import com.peldaza.elongtakevehcle.mvc.view.activity.*;
 import com.peldaza.elongtakevehcle.mvc.view.activity.base.BaseAppCompatActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.order.OrderDetailsActivity;
+import com.peldaza.elongtakevehcle.mvc.view.activity.vip.mine.SelectCarActivity;
 import com.peldaza.elongtakevehcle.mvc.view.fragment.main.SelectTimeFragment;
 import com.peldaza.elongtakevehcle.utils.PrefUtils;
 
@@ -217,10 +218,15 @@ public class RentalTest {
     }
 
     @Test
-    public void leavingOrderDetailsBeforeItsAnswers() throws Exception {
+    @SuppressWarnings("unchecked")
+    public void leavingRentalScreensBeforeTheirAnswers() throws Exception {
         home("13800000001");
-        synchronized (Backend.server) { // the stand-in answers once the user has left the screen
-            Robolectric.buildActivity(OrderDetailsActivity.class, details(204, 1)).setup().pause().stop().destroy();
+        Object[][] screens = {{OrderDetailsActivity.class, details(204, 1)}, {MineOrderActivity.class, new Intent()},
+                {UseCarMineTripActivity.class, new Intent()}, {UseCarCompanyTripActivity.class, new Intent()},
+                {UseCarTripDetailsActivity.class, new Intent().putExtra("flag", 2).putExtra("record_id", "302")},
+                {SelectCarActivity.class, new Intent()}};
+        synchronized (Backend.server) { // the stand-in answers once the user has left the screens
+            for (Object[] s : screens) Robolectric.buildActivity((Class<Activity>) s[0], (Intent) s[1]).setup().pause().stop().destroy();
         }
         Backend.answered();
     }

@@ -191,5 +191,11 @@ public class UseCarCompanyTripActivity extends BaseAppCompatActivity {
                 });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+    }
+
 
 }

@@ -197,4 +197,10 @@ public class UseCarMineTripActivity extends BaseAppCompatActivity {
     protected int initView(Bundle savedInstanceState) {
         return R.layout.activity_usecar_mine_trip;
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+    }
 }

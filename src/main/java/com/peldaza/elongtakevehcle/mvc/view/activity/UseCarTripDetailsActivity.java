@@ -289,6 +289,7 @@ public class UseCarTripDetailsActivity extends BaseAppCompatActivity {
     protected void onDestroy() {
         mapView.onDestroy();
         super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

@@ -110,7 +110,7 @@ public class UseCarFinishFragment extends BasicFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

@@ -149,6 +149,7 @@ public class YuyueFragment extends BasicFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder2.unbind();
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

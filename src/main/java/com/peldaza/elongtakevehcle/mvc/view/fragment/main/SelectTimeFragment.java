@@ -128,6 +128,7 @@ public class SelectTimeFragment extends BasicFragment implements RadioGroup.OnCh
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        OkGo.getInstance().cancelTag(this);
     }
 
     @Override

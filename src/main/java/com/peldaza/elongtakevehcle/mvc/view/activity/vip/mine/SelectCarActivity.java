@@ -293,4 +293,10 @@ public class SelectCarActivity extends BaseAppCompatActivity {
 
 
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        OkGo.getInstance().cancelTag(this);
+    }
 }
