@@ -247,6 +247,10 @@ public class RentalTripTest {
 
     @Test
     public void answersWithoutDataAfterALogInElsewhereKeepMyTrips() throws Exception {
+        Backend.post("/rest/app/ylcx/save_travel_record.json", "token", token(), "user_id", "1",
+                "order_id", "204", "start_place", "东城区公司停车场A区", "start_lat", "39.9150", "start_lng", "116.4040",
+                "end_place", "北京西站", "end_lat", "39.9007", "end_lng", "116.3286");
+        PrefUtils.put(BaseApp.context, "record_id", 303);
         UseCarMineTripActivity mine = Backend.open(UseCarMineTripActivity.class, new Intent());
         assertEquals(1, rows(mine));
         // logged in on another device: the server answers code 1006 and no data
@@ -258,6 +262,7 @@ public class RentalTripTest {
         assertFalse(refresh.isRefreshing());
         assertEquals(1, rows(mine));
         assertFalse(Backend.open(UseCarTripDetailsActivity.class, new Intent().putExtra("flag", 1).putExtra("record_id", "302")).isFinishing());
+        assertFalse(trip(204, 2).isFinishing()); // the running trip reopened
     }
 
     @Test

@@ -286,6 +286,7 @@ public class UseCarTrivelActivity extends BaseAppCompatActivity implements View.
                         public void onSuccess(Response<LwxResponse<RunTripModel>> response) {
                             LwxResponse<RunTripModel> lwxResponse = response.body();
                             RunTripModel runTripModel = lwxResponse.data;
+                            if (runTripModel == null) return;
 
                             // Tracing resumes under the same entity name startTrip used, so the
                             // track continues the same record.
