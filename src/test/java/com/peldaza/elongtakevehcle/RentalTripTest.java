@@ -262,7 +262,12 @@ public class RentalTripTest {
         assertFalse(refresh.isRefreshing());
         assertEquals(1, rows(mine));
         assertFalse(Backend.open(UseCarTripDetailsActivity.class, new Intent().putExtra("flag", 1).putExtra("record_id", "302")).isFinishing());
-        assertFalse(trip(204, 2).isFinishing()); // the running trip reopened
+        UseCarTrivelActivity trip = trip(204, 2); // the running trip reopened, then finished
+        click(trip, R.id.usecar_trivel_finish_travel);
+        ReflectionHelpers.setStaticField(DoubleClickUtils.class, "lastClickTime", 0L);
+        ShadowDialog.getLatestDialog().findViewById(R.id.sure_text).performClick();
+        Backend.answered();
+        assertFalse(trip.isFinishing());
     }
 
     @Test
