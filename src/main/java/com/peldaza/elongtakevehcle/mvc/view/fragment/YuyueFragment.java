@@ -149,7 +149,6 @@ public class YuyueFragment extends BasicFragment {
     public void onDestroyView() {
         super.onDestroyView();
         unbinder2.unbind();
-        OkGo.getInstance().cancelTag(this);
     }
 
     @Override
