@@ -88,6 +88,16 @@ public class TripHistoryTest {
         assertTrue(trips.isFinishing());
     }
 
+    /** Books nine taxi trips as the logged-in user and has each finished (status 2) at once. */
+    static void bookNineFinishedTrips() throws Exception {
+        String token = Backend.token();
+        for (int k = 0; k < 9; k++) {
+            String made = Backend.post("/rest/app/ylcx/passenger/save_yueche_info.json", "token", token, "start_lat", "39.9", "start_lng", "116.4",
+                    "end_lat", "39.95", "end_lng", "116.45", "start_place", "A" + k, "end_place", "B");
+            Backend.post("/test/order_status.json", "order_id", made.replaceAll(".*\"order_id\":(\\d+).*", "$1"), "status", "2");
+        }
+    }
+
     @Test
     public void finishedTripsArePagedRefreshedAndEmptyShowsNoData() throws Exception {
         MyJourneyActivity trips = trips("13800000002");
@@ -95,12 +105,7 @@ public class TripHistoryTest {
         SmartRefreshLayout refresh = (SmartRefreshLayout) trips.findViewById(R.id.refreshLayout);
         Backend.waitFor(() -> finished.getAdapter() != null);
         assertEquals(3, finished.getAdapter().getItemCount());
-        String token = Backend.token();
-        for (int k = 0; k < 9; k++) {
-            String made = Backend.post("/rest/app/ylcx/passenger/save_yueche_info.json", "token", token, "start_lat", "39.9", "start_lng", "116.4",
-                    "end_lat", "39.95", "end_lng", "116.45", "start_place", "A" + k, "end_place", "B");
-            Backend.post("/test/order_status.json", "order_id", made.replaceAll(".*\"order_id\":(\\d+).*", "$1"), "status", "2");
-        }
+        bookNineFinishedTrips();
         refresh.autoRefresh();
         Backend.waitFor(() -> finished.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
         refresh.autoLoadmore();
@@ -197,12 +202,7 @@ public class TripHistoryTest {
         MyJourneyActivity trips = trips("13800000002");
         RecyclerView finished = (RecyclerView) trips.findViewById(R.id.rv_finish_order);
         SmartRefreshLayout refresh = (SmartRefreshLayout) trips.findViewById(R.id.refreshLayout);
-        String token = Backend.token();
-        for (int k = 0; k < 9; k++) {
-            String made = Backend.post("/rest/app/ylcx/passenger/save_yueche_info.json", "token", token, "start_lat", "39.9", "start_lng", "116.4",
-                    "end_lat", "39.95", "end_lng", "116.45", "start_place", "A" + k, "end_place", "B");
-            Backend.post("/test/order_status.json", "order_id", made.replaceAll(".*\"order_id\":(\\d+).*", "$1"), "status", "2");
-        }
+        bookNineFinishedTrips();
         refresh.autoRefresh();
         Backend.waitFor(() -> finished.getAdapter() != null && finished.getAdapter().getItemCount() == 10 && !refresh.isRefreshing());
         String server = System.getProperty("server");
