@@ -19,6 +19,7 @@ import com.peldaza.elongtakevehcle.mvc.module.LwxResponse;
 import com.peldaza.elongtakevehcle.mvc.module.MessListModel;
 import com.peldaza.elongtakevehcle.mvc.view.activity.base.BaseAppCompatActivity;
 import com.peldaza.elongtakevehcle.utils.PrefUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -115,7 +116,7 @@ public class MsgActivity extends BaseAppCompatActivity {
                             listAll.addAll(messList);
                             if (selectAdpter == null) {
                                 selectAdpter = new MineMsgTimeAdpter(MsgActivity.this, listAll);
-                                selectAdpter.openLoadAnimation(2);
+                                selectAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                                 selectAdpter.setNotDoAnimationCount(4);
                                 rvMsg.setAdapter(selectAdpter);
                             } else {
@@ -160,7 +161,7 @@ public class MsgActivity extends BaseAppCompatActivity {
                             // No adapter yet when the first page failed or brought no data
                             if (selectAdpter == null) {
                                 selectAdpter = new MineMsgTimeAdpter(MsgActivity.this, listAll);
-                                selectAdpter.openLoadAnimation(2);
+                                selectAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                                 selectAdpter.setNotDoAnimationCount(4);
                                 rvMsg.setAdapter(selectAdpter);
                             }
