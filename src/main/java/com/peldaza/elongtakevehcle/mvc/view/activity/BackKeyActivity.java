@@ -85,7 +85,7 @@ public class BackKeyActivity extends BaseAppCompatActivity {
                                             intent.putExtra("user_name", lwxResponse.getOrderList().get(position).getUser_name());
                                             intent.putExtra("cphm", lwxResponse.getOrderList().get(position).getCphm());
                                             intent.putExtra("car_out_date", lwxResponse.getOrderList().get(position).getCar_out_date());
-                                            intent.putExtra("car_back_date", (lwxResponse.getOrderList().get(position)).car_back_date);
+                                            intent.putExtra("car_back_date", lwxResponse.getOrderList().get(position).car_back_date);
                                             startActivityForResult(intent, 10111);
                                         }
                                     });
@@ -141,7 +141,7 @@ public class BackKeyActivity extends BaseAppCompatActivity {
                                         intent.putExtra("user_name", listEntities.get(position).getUser_name());
                                         intent.putExtra("cphm", listEntities.get(position).getCphm());
                                         intent.putExtra("car_out_date", listEntities.get(position).getCar_out_date());
-                                        intent.putExtra("car_back_date", (listEntities.get(position)).car_back_date);
+                                        intent.putExtra("car_back_date", listEntities.get(position).car_back_date);
                                         startActivityForResult(intent, 10111);
                                     }
                                 });
