@@ -38,10 +38,10 @@ public class UseCarFinishOrderAdpter extends BaseQuickAdapter<UseCarFinishOrderL
                 break;
         }
 
-        String earData2 = DateUtils.getWeek(item.getCar_out_day());
-        String carOutTime = earData2 + " " + item.getCar_out_time();
-        String earData3 = DateUtils.getWeek(item.getCar_back_day());
-        String carBackTime = earData3 + " " + item.getCar_back_time();
+        String carOutWeek = DateUtils.getWeek(item.getCar_out_day());
+        String carOutTime = carOutWeek + " " + item.getCar_out_time();
+        String carBackWeek = DateUtils.getWeek(item.getCar_back_day());
+        String carBackTime = carBackWeek + " " + item.getCar_back_time();
 
 
 
