@@ -36,7 +36,7 @@ public class MineMsgTimeAdpter extends BaseQuickAdapter<MessListModel.NewsListBe
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         mineMsgAdpter = new MineMsgAdpter(activity,item.getList());
-        mineMsgAdpter.openLoadAnimation(2);
+        mineMsgAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         // In the nested list, the first four items appear without the load animation.
         mineMsgAdpter.setNotDoAnimationCount(4);
 
