@@ -136,7 +136,7 @@ public class LoginActivity extends BaseAppCompatActivity {
         }
     }
 
-    private ArrayList<String> getUser_2() {
+    private ArrayList<String> getSavedUsers() {
         ArrayList<String> list = new ArrayList<>();
         HashSet<String> users = PrefUtils.getUsers(this);
         if (users == null) {
@@ -173,8 +173,8 @@ public class LoginActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initActionBar() {
-        if (getUser_2() != null) {
-            edUser.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, getUser_2()));
+        if (getSavedUsers() != null) {
+            edUser.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, getSavedUsers()));
         }
 
         PermissionUseUtils.getInstance().Requst_ALLUsePermission(this);
