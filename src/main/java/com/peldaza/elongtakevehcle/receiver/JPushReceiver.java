@@ -137,7 +137,7 @@ public class JPushReceiver extends BroadcastReceiver {
             }
             @Override
             public void onSuccess(Response<LwxResponse<JourneyDetialsModel>> response) {
-                JourneyDetialsModel data3 = response.body().data;
+                JourneyDetialsModel data = response.body().data;
                 if (response.body().code == 0){
                     boolean appAlive = SystemUtils.isAppAlive(context, "com.peldaza.elongtakevehcle");
                     if (appAlive){
@@ -146,7 +146,7 @@ public class JPushReceiver extends BroadcastReceiver {
                         Intent d = new Intent(context, JourneyDetialsActivity.class);
                         d.putExtra("order_id",orderid);
                         d.putExtra("order_status",4);
-                        d.putExtra("yctype",data3.getYc_type());
+                        d.putExtra("yctype",data.getYc_type());
                         Intent [] aaa = {maindetil,d};
                         context.startActivities(aaa);
                     }
