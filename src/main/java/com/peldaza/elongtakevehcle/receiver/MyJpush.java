@@ -32,9 +32,9 @@ public class MyJpush {
 
     private final TagAliasCallback mTagsCallback = new TagAliasCallback() {
         @Override
-        public void gotResult(int i, String s, Set<String> set){
+        public void gotResult(int responseCode, String alias, Set<String> tags){
             String logs;
-            switch (i) {
+            switch (responseCode) {
                 case 0:
                     logs = "推送注册成功";
                     break;
@@ -43,7 +43,7 @@ public class MyJpush {
                     break;
 
                 default:
-                    logs = "Failed with errorCode = " + i;
+                    logs = "Failed with errorCode = " + responseCode;
             }
 
             Log.e("SSSS标签设置",logs);
