@@ -142,7 +142,7 @@ public class ChangePhoneNumActivity extends BaseAppCompatActivity {
 
     //得到验证码
     public void getNewPhoneCode(String phone) {
-        PostRequest<LwxResponse<EmptyModel>> params = (PostRequest<LwxResponse<EmptyModel>>)
+        PostRequest<LwxResponse<EmptyModel>> params =
                 OkGo.<LwxResponse<EmptyModel>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/send_sms_code.json")
                         .tag(this)
                         .params("phone", phone)
@@ -238,7 +238,7 @@ public class ChangePhoneNumActivity extends BaseAppCompatActivity {
                 if (code.getInputContent().length() == 4) {
                     tvCode.setText("更换中...");
 
-                    PostRequest<LwxResponse<EmptyModel>> params = (PostRequest<LwxResponse<EmptyModel>>)
+                    PostRequest<LwxResponse<EmptyModel>> params =
                             OkGo.<LwxResponse<EmptyModel>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/change_phone.json")
                                     .tag(this)
                                     .params("user_id", (int) PrefUtils.get(BaseApp.context, "user_id", 0))

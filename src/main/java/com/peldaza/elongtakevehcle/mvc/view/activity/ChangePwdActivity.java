@@ -61,7 +61,7 @@ public class ChangePwdActivity extends BaseAppCompatActivity {
             }
 
             void requestCode(String phoneNumber,View view){
-                PostRequest<LwxResponse<FindPhoneModul>> params = (PostRequest<LwxResponse<FindPhoneModul>>)
+                PostRequest<LwxResponse<FindPhoneModul>> params =
                         OkGo.<LwxResponse<FindPhoneModul>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/send_sms_code.json")
                                 .tag(this)
                                 .params("phone", phoneNumber)
