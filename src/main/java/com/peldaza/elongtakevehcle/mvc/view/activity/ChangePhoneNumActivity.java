@@ -256,7 +256,7 @@ public class ChangePhoneNumActivity extends BaseAppCompatActivity {
                         public void onSuccess(com.lzy.okgo.model.Response<LwxResponse<EmptyModel>> response) {
                             showToast(response.body().message);
                             popupWindow3.dismiss();
-                            finish1();
+                            finishChangeNum();
                         }
 
                     });
@@ -277,7 +277,7 @@ public class ChangePhoneNumActivity extends BaseAppCompatActivity {
     }
 
     //弹出修改成功窗口
-    public void finish1() {
+    public void finishChangeNum() {
         View view = LayoutInflater.from(this).inflate(R.layout.finish_change_num, null);
         view.setFocusable(true);
         view.setFocusableInTouchMode(true);
