@@ -118,7 +118,7 @@ public class RegisterActivity extends BaseAppCompatActivity {
             }
 
 
-            if (isPassWord(etPwd.getText().toString().trim()) && !!isPassWord(etSurePwd.getText().toString().trim())) {
+            if (isPassWord(etPwd.getText().toString().trim()) && isPassWord(etSurePwd.getText().toString().trim())) {
 
 
                 if (!EmptyUtils.checkEditTextEmtity(etPwd)) {
