@@ -31,7 +31,7 @@ public class RatingBar extends LinearLayout {
         for (int i = 0; i < names.length; i++) {
             ids[i] = context.getResources().getIdentifier(names[i], "attr", context.getPackageName());
         }
-        int count = 5, size = -2, padding = 0;
+        int count = 5, size = LayoutParams.WRAP_CONTENT, padding = 0;
         if (attrs != null && ids[0] != 0) {
             int[] sorted = ids.clone();
             Arrays.sort(sorted);
@@ -57,7 +57,7 @@ public class RatingBar extends LinearLayout {
                     }
                 }
             });
-            addView(view, new LayoutParams(size == -2 ? -2 : size + 2 * padding, size));
+            addView(view, new LayoutParams(size == LayoutParams.WRAP_CONTENT ? LayoutParams.WRAP_CONTENT : size + 2 * padding, size));
         }
     }
 

@@ -20,11 +20,11 @@ public class AgentWeb {
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
         FrameLayout frame = new FrameLayout(activity);
-        frame.addView(mWebView, new FrameLayout.LayoutParams(-1, -1));
+        frame.addView(mWebView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         final ProgressBar bar = builder.indicator ? new ProgressBar(activity, null, android.R.attr.progressBarStyleHorizontal) : null;
         if (bar != null) {
             int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2, activity.getResources().getDisplayMetrics());
-            frame.addView(bar, new FrameLayout.LayoutParams(-1, height));
+            frame.addView(bar, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         }
         final ChromeClientCallbackManager.ReceivedTitleCallback titleCallback = builder.titleCallback;
         mWebView.setWebChromeClient(new WebChromeClient() {

@@ -44,9 +44,9 @@ public class TimePickerDialog extends DialogFragment {
         TextView cancel = text(cancelString, bar, 0);
         text(titleString, bar, 1).setGravity(Gravity.CENTER);
         TextView sure = text(sureString, bar, 0);
-        root.addView(bar, new LinearLayout.LayoutParams(-1, dp(48)));
+        root.addView(bar, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, dp(48)));
         LinearLayout wheels = new LinearLayout(getActivity());
-        root.addView(wheels, new LinearLayout.LayoutParams(-1, -2));
+        root.addView(wheels, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         year = wheel(wheels, min.get(Calendar.YEAR), max.get(Calendar.YEAR), yearText);
         month = wheel(wheels, 1, 12, monthText);
         day = wheel(wheels, 1, 31, dayText);
@@ -123,7 +123,7 @@ public class TimePickerDialog extends DialogFragment {
         view.setTextColor(Color.WHITE);
         view.setTextSize(16);
         view.setPadding(dp(16), 0, dp(16), 0);
-        parent.addView(view, new LinearLayout.LayoutParams(weight == 0 ? -2 : 0, -2, weight));
+        parent.addView(view, new LinearLayout.LayoutParams(weight == 0 ? ViewGroup.LayoutParams.WRAP_CONTENT : 0, ViewGroup.LayoutParams.WRAP_CONTENT, weight));
         return view;
     }
 
@@ -135,7 +135,7 @@ public class TimePickerDialog extends DialogFragment {
             picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
         }
         range(picker, min, max, unit);
-        parent.addView(picker, new LinearLayout.LayoutParams(0, -2, 1));
+        parent.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return picker;
     }
 

@@ -71,14 +71,14 @@ public class VerificationCodeView extends FrameLayout {
             row.addView(box, lp);
             mBoxes[i] = box;
         }
-        addView(row, new LayoutParams(-1, -2));
+        addView(row, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         mEditText = new EditText(context);
         mEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
         mEditText.setFilters(new InputFilter[]{new InputFilter.LengthFilter(number)});
         mEditText.setBackgroundColor(Color.TRANSPARENT);
         mEditText.setTextColor(Color.TRANSPARENT);
         mEditText.setCursorVisible(false);
-        addView(mEditText, new LayoutParams(-1, -1));
+        addView(mEditText, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
         mEditText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
