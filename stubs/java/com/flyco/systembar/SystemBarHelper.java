@@ -9,7 +9,7 @@ import android.view.WindowManager;
 
 public class SystemBarHelper {
     public static void tintStatusBar(Activity activity, int statusBarColor) {
-        if (Build.VERSION.SDK_INT < 21) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             return;
         }
         Window window = activity.getWindow();

@@ -130,7 +130,7 @@ public class TimePickerDialog extends DialogFragment {
     private NumberPicker wheel(LinearLayout parent, int min, int max, String unit) {
         NumberPicker picker = new NumberPicker(getActivity());
         picker.setDescendantFocusability(NumberPicker.FOCUS_BLOCK_DESCENDANTS);
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             picker.setTextColor(selectorColor);
             picker.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics()));
         }
