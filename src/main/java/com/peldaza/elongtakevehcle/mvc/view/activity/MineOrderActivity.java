@@ -25,6 +25,7 @@ import com.peldaza.elongtakevehcle.mvc.view.activity.base.BaseAppCompatActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.order.OrderDetailsActivity;
 import com.peldaza.elongtakevehcle.utils.NetWorkType;
 import com.peldaza.elongtakevehcle.utils.PrefUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -130,7 +131,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
                                 startActivity(intent);
                             });
                             rvFinishOrder.setAdapter(finishOrderAdpter);
-                            finishOrderAdpter.openLoadAnimation(2);
+                            finishOrderAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                             finishOrderAdpter.setNotDoAnimationCount(4);
                             finishOrderAdpter.isFirstOnly(false);
                             rvFinishOrder.setAdapter(finishOrderAdpter);
@@ -178,7 +179,7 @@ public class MineOrderActivity extends BaseAppCompatActivity {
                             intent.putExtra("car_status", unFinishorderList.get(position).getCar_status());
                             startActivityForResult(intent, 1001);
                         });
-                        noFinishOrderAdpter.openLoadAnimation(2);
+                        noFinishOrderAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                         noFinishOrderAdpter.setNotDoAnimationCount(4);
                         noFinishOrderAdpter.isFirstOnly(false);
                         rvNoFinishOrder.setAdapter(noFinishOrderAdpter);

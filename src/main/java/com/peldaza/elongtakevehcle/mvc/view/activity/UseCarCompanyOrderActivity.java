@@ -23,6 +23,7 @@ import com.peldaza.elongtakevehcle.mvc.module.UseCarUnFinishOrderListModel;
 import com.peldaza.elongtakevehcle.mvc.view.activity.base.BaseAppCompatActivity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.order.OrderDetailsActivity;
 import com.peldaza.elongtakevehcle.utils.PrefUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -127,7 +128,7 @@ public class UseCarCompanyOrderActivity extends BaseAppCompatActivity {
                                 startActivity(intent);
                             });
                             rvFinishOrder.setAdapter(finishOrderAdpter);
-                            finishOrderAdpter.openLoadAnimation(2);
+                            finishOrderAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                             finishOrderAdpter.setNotDoAnimationCount(4);
                             finishOrderAdpter.isFirstOnly(false);
                             rvFinishOrder.setAdapter(finishOrderAdpter);
@@ -235,7 +236,7 @@ public class UseCarCompanyOrderActivity extends BaseAppCompatActivity {
                             startActivityForResult(intent, 1002);
 
                         });
-                        noFinishOrderAdpter.openLoadAnimation(2);
+                        noFinishOrderAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                         noFinishOrderAdpter.setNotDoAnimationCount(4);
                         noFinishOrderAdpter.isFirstOnly(false);
                         rvNoFinishOrder.setAdapter(noFinishOrderAdpter);

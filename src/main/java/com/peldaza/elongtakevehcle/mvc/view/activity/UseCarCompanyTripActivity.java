@@ -22,6 +22,7 @@ import com.peldaza.elongtakevehcle.mvc.module.UseCarTripListModel;
 import com.peldaza.elongtakevehcle.mvc.view.activity.base.BaseAppCompatActivity;
 import com.peldaza.elongtakevehcle.utils.NetWorkType;
 import com.peldaza.elongtakevehcle.utils.PrefUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -126,7 +127,7 @@ public class UseCarCompanyTripActivity extends BaseAppCompatActivity {
                                 intent.putExtra("flag", 2).putExtra("record_id", listAll.get(position).getId());
                                 startActivity(intent);
                             });
-                            mineTripAdpter.openLoadAnimation(2);
+                            mineTripAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                             mineTripAdpter.setNotDoAnimationCount(4);
                             mineTripAdpter.isFirstOnly(false);
                             rvCompanyTrip.setAdapter(mineTripAdpter);

@@ -22,6 +22,7 @@ import com.peldaza.elongtakevehcle.mvc.module.UseCarUnFinishOrderListModel;
 import com.peldaza.elongtakevehcle.mvc.module.entity.ManageUnDoTaskEntity;
 import com.peldaza.elongtakevehcle.mvc.view.activity.base.BaseAppCompatActivity;
 import com.peldaza.elongtakevehcle.utils.PrefUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -108,7 +109,7 @@ public class UseCarManageActivity extends BaseAppCompatActivity {
                             Intent intent = new Intent(UseCarManageActivity.this, ManageCarTaskInfoActivity.class);
                             startActivityForResult(intent, 1009);
                         });
-                        noFinishTaskAdpter.openLoadAnimation(2);
+                        noFinishTaskAdpter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
                         noFinishTaskAdpter.setNotDoAnimationCount(4);
                         noFinishTaskAdpter.isFirstOnly(false);
                         rvNoFinishTask.setAdapter(noFinishTaskAdpter);
