@@ -61,10 +61,10 @@ public class UseCarMineTripActivity extends BaseAppCompatActivity {
     private void createDate() {
         OkGo.<LwxResponse<UseCarTripListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_recordlist.json")
                 .tag(this)
-                .params("user_id", user_id, new boolean[0])
-                .params("p", page, new boolean[0])
-                .params("type", 1, new boolean[0])
-                .params("order_id", o_id, new boolean[0])
+                .params("user_id", user_id)
+                .params("p", page)
+                .params("type", 1)
+                .params("order_id", o_id)
                 .execute(new DialogCallback<LwxResponse<UseCarTripListModel>>(this) {
                     @Override
                     public void onSuccess(Response<LwxResponse<UseCarTripListModel>> response) {
@@ -122,10 +122,10 @@ public class UseCarMineTripActivity extends BaseAppCompatActivity {
     private void getData() {
         OkGo.<LwxResponse<UseCarTripListModel>>post("http://203.0.113.10:81/rest/app/ylcx/get_recordlist.json")
                 .tag(this)
-                .params("p", ++page, new boolean[0])
-                .params("user_id", user_id, new boolean[0])
-                .params("type", 1, new boolean[0])
-                .params("order_id", o_id, new boolean[0])
+                .params("p", ++page)
+                .params("user_id", user_id)
+                .params("type", 1)
+                .params("order_id", o_id)
                 .execute(new DialogCallback<LwxResponse<UseCarTripListModel>>(this) {
                     @Override
                     public void onSuccess(Response<LwxResponse<UseCarTripListModel>> response) {
