@@ -72,7 +72,7 @@ public class YuyueFragment extends BasicFragment {
     TextView tvZkrs;
     @BindView(R.id.locsel_fg)
     LinearLayout locselFg;
-    private Unbinder unbinder2;
+    private Unbinder unbinder;
     private String requetStartTime="";
     private String requetEndTime="";
     private String price = "";
@@ -141,14 +141,14 @@ public class YuyueFragment extends BasicFragment {
         //填充view
         View view = super.onCreateView(inflater, container, savedInstanceState);
         //Butterknife中需要用到unbinder的实例
-        unbinder2 = ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder2.unbind();
+        unbinder.unbind();
     }
 
     @Override
