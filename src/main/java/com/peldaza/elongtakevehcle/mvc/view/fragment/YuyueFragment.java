@@ -163,7 +163,7 @@ public class YuyueFragment extends BasicFragment {
                     zkrs = data.getStringExtra("zkrs") + "";
                     price = data.getStringExtra("price") + "";
                     pinpai = data.getStringExtra("pinpai");
-                    car_id = (int) data.getIntExtra("car_id", 0);
+                    car_id = data.getIntExtra("car_id", 0);
                     pic=data.getStringExtra("pic");
                     tvCarName.setText("车牌号:" + name);
                     tvPinpai.setText(pinpai);
