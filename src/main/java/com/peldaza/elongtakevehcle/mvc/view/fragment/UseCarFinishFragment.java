@@ -121,8 +121,8 @@ public class UseCarFinishFragment extends BasicFragment {
 
     @OnClick(R.id.btn_ok)
     public void onViewClicked() {
-        UseCarTrivelActivity activity1 = (UseCarTrivelActivity) getActivity();
-        activity1.hideDesFragent(UseCarFinishFragment.this);
-        activity1.showTripNoStartView();
+        UseCarTrivelActivity activity = (UseCarTrivelActivity) getActivity();
+        activity.hideDesFragent(UseCarFinishFragment.this);
+        activity.showTripNoStartView();
     }
 }
