@@ -391,15 +391,15 @@ public class SelectTimeFragment extends BasicFragment implements RadioGroup.OnCh
             case R.id.ll_qu_time:
 
                 timePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-                timePopup.setOnItemClickLitener((v2, time2) -> {
-                    onStartTimeSelected(v2, time2);
+                timePopup.setOnItemClickLitener((v, time) -> {
+                    onStartTimeSelected(v, time);
                 });
 
                 break;
             case R.id.ll_huan_time:
                 timehPopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
-                timehPopup.setOnItemClickLitener((v1, time1) -> {
-                    onEndTimeSelected(v1, time1);
+                timehPopup.setOnItemClickLitener((v, time) -> {
+                    onEndTimeSelected(v, time);
                 });
                 break;
         }
