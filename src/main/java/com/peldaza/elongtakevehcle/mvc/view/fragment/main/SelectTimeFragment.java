@@ -182,7 +182,7 @@ public class SelectTimeFragment extends BasicFragment implements RadioGroup.OnCh
         });
 
         timehPopup = new TimeHPopup(getActivity());
-        timehPopup.setOnDismissListener(() -> onTimePopupDismissedNoOp()).setAnimationStyle(R.style.AnimationPreview).createPopup();
+        timehPopup.setOnDismissListener(() -> onTimehPopupDismissed()).setAnimationStyle(R.style.AnimationPreview).createPopup();
         timehPopup.setOnItemClickLitener((view, item) -> {
 
             dismissTimehPopup(view, item);
@@ -195,7 +195,7 @@ public class SelectTimeFragment extends BasicFragment implements RadioGroup.OnCh
     void onTimePopupDismissed() {
     }
 
-    void onTimePopupDismissedNoOp() {
+    void onTimehPopupDismissed() {
     }
 
     //结束
