@@ -146,8 +146,8 @@ public class SelectTimeFragment extends BasicFragment implements RadioGroup.OnCh
     /**
      * 显示切换使用车辆类型
      */
-    private void showUserType(String getRepairPri) {
-        if ("1".equals(getRepairPri)) {
+    private void showUserType(String isGuanli) {
+        if ("1".equals(isGuanli)) {
             zucheType = 1;
             usecarType.setText("私人用车");
             rgMain.setVisibility(View.GONE);
