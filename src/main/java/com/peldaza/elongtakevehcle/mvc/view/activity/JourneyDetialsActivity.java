@@ -89,7 +89,7 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
     protected void initDate() {
 
         getData();
-        getFreeDetials();
+        getServicePhone();
 
 
         switch (order_status) {
@@ -438,7 +438,7 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
         }
     }
 
-    private void getFreeDetials() {
+    private void getServicePhone() {
 
         PostRequest<LwxResponse<PhoneModel>> request = OkGo.<LwxResponse<PhoneModel>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/get_customerService_phone.json")
                 .tag(this)

@@ -513,7 +513,7 @@ public class MainActivity extends BaseAppCompatActivity
     /**
      * 获取客服电话
      */
-    private void getFreeDetials() {
+    private void getServicePhone() {
         int user_id = (int) PrefUtils.get(BaseApp.context, "user_id", -1);
         OkGo.<LwxResponse<PhoneModel>>post("http://203.0.113.10:81/rest/app/ylcx/passenger/get_customerService_phone.json").tag(this).params("user_id", user_id).execute(new DialogCallback<LwxResponse<PhoneModel>>(MainActivity.this) {
             @Override

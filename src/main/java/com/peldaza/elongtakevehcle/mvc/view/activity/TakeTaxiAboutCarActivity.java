@@ -301,7 +301,7 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
 
     @Override
     protected void initActionBar() {
-        getFreeDetials();
+        getServicePhone();
         mToolBarTitle.setText("确认呼叫");
 
     }
@@ -1688,7 +1688,7 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
                 });
     }
     //获取客服电话
-    private void getFreeDetials() {
+    private void getServicePhone() {
         OkGo.<LwxResponse<PhoneModel>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/get_customerService_phone.json")
                 .tag(this)
                 .params("user_id", (int) PrefUtils.get(BaseApp.context, "user_id", -1))

@@ -168,7 +168,7 @@ public class WaitCarActivity extends BaseAppCompatActivity {
     @Override
     protected void initDate() {
         getData();
-        getFreeDetials();
+        getServicePhone();
     }
 
 
@@ -185,7 +185,7 @@ public class WaitCarActivity extends BaseAppCompatActivity {
         super.onDestroy();
     }
 
-    private void getFreeDetials() {
+    private void getServicePhone() {
         OkGo.<LwxResponse<PhoneModel>>post("http://203.0.113.33:81/rest/app/ylcx/passenger/get_customerService_phone.json")
                 .tag(this)
                 .params("user_id", (int) PrefUtils.get(BaseApp.context, "user_id", -1))
