@@ -61,7 +61,7 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
     private BaiduMap map;
     private int order_id;
     private int order_status;
-    private String phone1;
+    private String servicePhone;
 
     private PopupWindow popupWindow;
 
@@ -316,7 +316,7 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
         callKefu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                call(phone1);
+                call(servicePhone);
             }
         });
         //去评价
@@ -448,7 +448,7 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
             @Override
             public void onSuccess(Response<LwxResponse<PhoneModel>> response) {
                 if (response.body().code == 0) {
-                    phone1 = response.body().data.getPhone();
+                    servicePhone = response.body().data.getPhone();
                 } else {
                     if (response.body().code == 1006) {
                         Jpush(true);

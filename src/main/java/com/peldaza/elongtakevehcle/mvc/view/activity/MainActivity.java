@@ -165,7 +165,7 @@ public class MainActivity extends BaseAppCompatActivity
     ImageView mainMapviewLcmaker;
     public int code;//判断drawlayout 点击的对象
     public PopupWindow popupWindow;
-    private String phone1;
+    private String servicePhone;
     private static final int CAMERA_REQUESTCODE = 101;
     private static final int LOCATION_CONTACTS_REQUESTCODE = 102;
     private int JpushTag = 101;
@@ -525,7 +525,7 @@ public class MainActivity extends BaseAppCompatActivity
             @Override
             public void onSuccess(Response<LwxResponse<PhoneModel>> response) {
                 if (response.body().code == 0) {
-                    phone1 = response.body().data.getPhone();
+                    servicePhone = response.body().data.getPhone();
                 } else if (response.body().code == 1006) {
                     Jpush(true);
                     JpushTag = 110;
@@ -836,13 +836,13 @@ public class MainActivity extends BaseAppCompatActivity
             @Override
             public void onSuccess(Response<LwxResponse<PhoneModel>> response) {
                 if (response.body().code == 0) {
-                    phone1 = response.body().data.getPhone();
+                    servicePhone = response.body().data.getPhone();
                     View viewPopwindow = LayoutInflater.from(MainActivity.this).inflate(R.layout.get_ohone_item, null);
                     viewPopwindow.setFocusable(true);
                     TextView cancel = (TextView) viewPopwindow.findViewById(R.id.cancel);
                     TextView sure = (TextView) viewPopwindow.findViewById(R.id.sure);
                     TextView phone = (TextView) viewPopwindow.findViewById(R.id.phone);
-                    phone.setText(phone1);
+                    phone.setText(servicePhone);
                     Log.e(TAG, "openPopGetPhone: ===========" + phone);
                     cancel.setOnClickListener(new View.OnClickListener() {
                         @Override

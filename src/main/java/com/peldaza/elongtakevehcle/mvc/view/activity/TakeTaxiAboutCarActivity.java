@@ -263,7 +263,7 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
     private TextView paymoney_tv;
     private Dialog dialog;
     private TakeTaxiModel takeModel = new TakeTaxiModel();
-    private String phone1;
+    private String servicePhone;
     private Dialog calling;
     private PopupWindow popupWindow;
     private Dialog dialogMoney;
@@ -356,7 +356,7 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
                 break;
             case R.id.pay_money_tv:
                 if (payMoneyTv.getText().toString().equals("联系客服")) {
-                    call(phone1);
+                    call(servicePhone);
                 } else {
                     getOrderPayInfo(orderId);
                 }
@@ -1559,7 +1559,7 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
         call_kefu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                call(phone1);
+                call(servicePhone);
             }
         });
         evaluate.setOnClickListener(new View.OnClickListener() {
@@ -1697,7 +1697,7 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
                     public void onSuccess(Response<LwxResponse<PhoneModel>> response) {
                         if (response.body().code == 0) {
                             PhoneModel data = response.body().data;
-                            phone1 = data.getPhone();
+                            servicePhone = data.getPhone();
                         }else if (response.body().code == 1006){
                             Jpush(true);
                             super.onSuccess(response);
