@@ -1353,26 +1353,26 @@ public class MainActivity extends BaseAppCompatActivity
                     location.stop();
                 }
 
-                if (bdLocation.getLocType() == 61) {
+                if (bdLocation.getLocType() == BDLocation.TypeGpsLocation) {
                     current_latitude = bdLocation.getLatitude();
                     current_longtitude = bdLocation.getLongitude();
                     if (bdLocation.hasAddr()) {
                         current_address = bdLocation.getAddrStr().replace("中国", "");
                     }
-                } else if (bdLocation.getLocType() == 161) {
+                } else if (bdLocation.getLocType() == BDLocation.TypeNetWorkLocation) {
                     current_latitude = bdLocation.getLatitude();
                     current_longtitude = bdLocation.getLongitude();
                     if (bdLocation.hasAddr()) {
                         current_address = bdLocation.getAddrStr().replace("中国", "");
                     }
-                } else if (bdLocation.getLocType() == 66) {
+                } else if (bdLocation.getLocType() == BDLocation.TypeOffLineLocation) {
                     //离线
                     current_latitude = bdLocation.getLatitude();
                     current_longtitude = bdLocation.getLongitude();
                     if (bdLocation.hasAddr()) {
                         current_address = bdLocation.getAddrStr().replace("中国", "");
                     }
-                } else if (bdLocation.getLocType() == 62) {
+                } else if (bdLocation.getLocType() == BDLocation.TypeCriteriaException) {
                     showToast("定位失败，请检查网络和定位权限是否开启");
                 }
 
