@@ -221,8 +221,8 @@ public class MainActivity extends BaseAppCompatActivity
     private void initMainView() {
         initMap();
         TabAdapter tabAdapter = new TabAdapter(getSupportFragmentManager());
-        int anInt = (int) PrefUtils.get(BaseApp.context, "is_external_person", 2);
-        if (1 != anInt) {
+        int isExternalPerson = (int) PrefUtils.get(BaseApp.context, "is_external_person", 2);
+        if (1 != isExternalPerson) {
             tabLayout.setMinimumWidth(450);
             tabAdapter.addFrag(vipFragment, "快车");
             tabAdapter.addFrag(selectTimeFragment, "租车");
@@ -376,9 +376,9 @@ public class MainActivity extends BaseAppCompatActivity
      * 根据用户类型设置侧滑菜单项的显示
      */
     private void initCehuaViewStatus() {
-        int anInt = (int) PrefUtils.get(BaseApp.context, "is_external_person", 2);
+        int isExternalPerson = (int) PrefUtils.get(BaseApp.context, "is_external_person", 2);
         int is_guanli = (int) PrefUtils.get(BaseApp.context, "is_guanli", 1);
-        if (1 == anInt) {
+        if (1 == isExternalPerson) {
             company_order.setVisibility(View.GONE);
             company_trivel.setVisibility(View.GONE);
             myself_order.setVisibility(View.GONE);
@@ -387,7 +387,7 @@ public class MainActivity extends BaseAppCompatActivity
             drawer_body_backkey_manage.setVisibility(View.GONE);
             drawer_body_getkey_manage.setVisibility(View.GONE);
         }
-        if (2 == anInt) {
+        if (2 == isExternalPerson) {
             lineview2.setVisibility(View.VISIBLE);
             if (2 == is_guanli) {
                 drawer_body_backkey_manage.setVisibility(View.VISIBLE);
@@ -607,8 +607,8 @@ public class MainActivity extends BaseAppCompatActivity
                 if (response.body().code != 0 || response.body().data == null) {
                     return;
                 }
-                int anInt = response.body().data.getTravel_status();
-                LogUtils.getInstance().showLogI("------orderDetailsActivity_page_code=" + anInt);
+                int travelStatus = response.body().data.getTravel_status();
+                LogUtils.getInstance().showLogI("------orderDetailsActivity_page_code=" + travelStatus);
                 PrefUtils.put(BaseApp.context, "record_id", response.body().data.getRecord_id());
             }
         });
