@@ -143,7 +143,7 @@ public class TakeInfoActivity extends TakePhotoActivity {
             }
         });
 
-        commit.setOnClickListener((View) -> {
+        commit.setOnClickListener((view) -> {
 
             if (EmptyUtils.checkEditTextEmtity(name)) {
                 Toast.makeText(this, "姓名不能为空", Toast.LENGTH_LONG).show();
