@@ -303,7 +303,7 @@ public class TakeInfoActivity extends TakePhotoActivity {
         switch (requestCode) {
             case 5001:
                 // 如果是调用相机拍照时
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     if (data != null && data.getData() != null) {
                         uri = data.getData();
                         clipPhoto(uri, -1);
@@ -316,7 +316,7 @@ public class TakeInfoActivity extends TakePhotoActivity {
                 }
                 break;
             case CUT_OK:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     picFlag = true;
                     switch (tag) {
 
