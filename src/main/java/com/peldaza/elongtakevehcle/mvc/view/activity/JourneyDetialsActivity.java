@@ -49,7 +49,6 @@ import com.bumptech.glide.Glide;
 import com.dou361.dialogui.DialogUIUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -374,12 +373,11 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
     }
 
     private void getData(){
-        PostRequest<LwxResponse<JourneyDetialsModel>> request = OkGo.<LwxResponse<JourneyDetialsModel>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/get_order_info.json")
+        OkGo.<LwxResponse<JourneyDetialsModel>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/get_order_info.json")
                 .tag(this)
                 .params("user_id", (int)PrefUtils.get(BaseApp.context, "user_id", -1))
-                .params("order_id", order_id);
-
-        request.execute(new DialogCallback<LwxResponse<JourneyDetialsModel>>(this) {
+                .params("order_id", order_id)
+                .execute(new DialogCallback<LwxResponse<JourneyDetialsModel>>(this) {
             @Override
             public void onSuccess(Response<LwxResponse<JourneyDetialsModel>> response) {
                 if (response.body().code == 0) {
@@ -440,11 +438,10 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
 
     private void getServicePhone() {
 
-        PostRequest<LwxResponse<PhoneModel>> request = OkGo.<LwxResponse<PhoneModel>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/get_customerService_phone.json")
+        OkGo.<LwxResponse<PhoneModel>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/get_customerService_phone.json")
                 .tag(this)
-                .params("user_id", (int)PrefUtils.get(BaseApp.context, "user_id", -1));
-
-        request.execute(new DialogCallback<LwxResponse<PhoneModel>>(this) {
+                .params("user_id", (int)PrefUtils.get(BaseApp.context, "user_id", -1))
+                .execute(new DialogCallback<LwxResponse<PhoneModel>>(this) {
             @Override
             public void onSuccess(Response<LwxResponse<PhoneModel>> response) {
                 if (response.body().code == 0) {
@@ -472,14 +469,13 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
      */
     //提交乘车评价
     public void Appraise(int star_num, String content,AppraiseDialog appraiseDialog) {
-        PostRequest<LwxResponse<SaveAppraise>> request = OkGo.<LwxResponse<SaveAppraise>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/save_order_comment.json")
+        OkGo.<LwxResponse<SaveAppraise>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/save_order_comment.json")
                 .tag(this)
                 .params("user_id", (int)PrefUtils.get(BaseApp.context,"user_id", -1))
                 .params("order_id", order_id)
                 .params("star_num", star_num)
-                .params("content", content);
-
-        request.execute(new DialogCallback<LwxResponse<SaveAppraise>>(this) {
+                .params("content", content)
+                .execute(new DialogCallback<LwxResponse<SaveAppraise>>(this) {
             @Override
             public void onSuccess(Response<LwxResponse<SaveAppraise>> response) {
                 if (response.body().code == 0&&response.body().data!=null) {
@@ -508,12 +504,11 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
     //查看提交评价
     public void seeAppraise() {
 
-        PostRequest<LwxResponse<SeeCommentAppraiseEntity>> request = OkGo.<LwxResponse<SeeCommentAppraiseEntity>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/get_order_comment.json")
+        OkGo.<LwxResponse<SeeCommentAppraiseEntity>>post("http://203.0.113.1:81/rest/app/ylcx/passenger/get_order_comment.json")
                 .tag(this)
                 .params("user_id", (int)PrefUtils.get(BaseApp.context,"user_id", -1))
-                .params("comment_id", comment_id);
-
-        request.execute(new DialogCallback<LwxResponse<SeeCommentAppraiseEntity>>(this) {
+                .params("comment_id", comment_id)
+                .execute(new DialogCallback<LwxResponse<SeeCommentAppraiseEntity>>(this) {
             @Override
             public void onSuccess(Response<LwxResponse<SeeCommentAppraiseEntity>> response) {
                 if (response.body().code == 0&&response.body().data!=null) {

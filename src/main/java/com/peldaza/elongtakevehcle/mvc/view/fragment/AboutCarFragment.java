@@ -31,7 +31,6 @@ import com.peldaza.elongtakevehcle.utils.NetWorkType;
 import com.peldaza.elongtakevehcle.utils.PrefUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
@@ -124,11 +123,11 @@ public class AboutCarFragment extends Fragment {
 
 
     private void createDate() {
-        PostRequest<LwxResponse<FinishOrderListModel>> request = OkGo.<LwxResponse<FinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/passenger/get_finished_order.json")
+        OkGo.<LwxResponse<FinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/passenger/get_finished_order.json")
                 .tag(this).params("user_id", this.user_id, new boolean[0])
                 .params("p", this.page, new boolean[0])
-                .params("type", 1, new boolean[0]);
-        request.execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(getActivity()) {
+                .params("type", 1, new boolean[0])
+                .execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(getActivity()) {
 
             @Override
             public void onError(Response<LwxResponse<FinishOrderListModel>> response) {
@@ -199,11 +198,11 @@ public class AboutCarFragment extends Fragment {
     }
 
     private void getData() {
-        PostRequest<LwxResponse<FinishOrderListModel>> request = OkGo.<LwxResponse<FinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/passenger/get_finished_order.json")
+        OkGo.<LwxResponse<FinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/passenger/get_finished_order.json")
                 .tag(this).params("user_id", this.user_id, new boolean[0])
                 .params("p", ++this.page, new boolean[0])
-                .params("type", 1, new boolean[0]);
-        request.execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(getActivity()) {
+                .params("type", 1, new boolean[0])
+                .execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(getActivity()) {
 
             @Override
             public void onError(Response<LwxResponse<FinishOrderListModel>> response) {
@@ -262,9 +261,9 @@ public class AboutCarFragment extends Fragment {
      * 获取未完成订单
      */
     private void getNoFinishOrder(RecyclerView rvNoFinishOrder) {
-        PostRequest<LwxResponse<UnFinishOrderListModel>> request = OkGo.<LwxResponse<UnFinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/passenger/get_unfinished_order.json")
-                .tag(this).params("user_id", user_id, new boolean[0]);
-        request.execute(new DialogCallback<LwxResponse<UnFinishOrderListModel>>(getActivity()) {
+        OkGo.<LwxResponse<UnFinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/passenger/get_unfinished_order.json")
+                .tag(this).params("user_id", user_id, new boolean[0])
+                .execute(new DialogCallback<LwxResponse<UnFinishOrderListModel>>(getActivity()) {
             @Override
             public void onSuccess(Response<LwxResponse<UnFinishOrderListModel>> response) {
 
