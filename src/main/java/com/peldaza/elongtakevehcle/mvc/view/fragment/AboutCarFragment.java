@@ -124,9 +124,9 @@ public class AboutCarFragment extends Fragment {
 
     private void createDate() {
         OkGo.<LwxResponse<FinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/passenger/get_finished_order.json")
-                .tag(this).params("user_id", this.user_id, new boolean[0])
-                .params("p", this.page, new boolean[0])
-                .params("type", 1, new boolean[0])
+                .tag(this).params("user_id", this.user_id)
+                .params("p", this.page)
+                .params("type", 1)
                 .execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(getActivity()) {
 
             @Override
@@ -199,9 +199,9 @@ public class AboutCarFragment extends Fragment {
 
     private void getData() {
         OkGo.<LwxResponse<FinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/passenger/get_finished_order.json")
-                .tag(this).params("user_id", this.user_id, new boolean[0])
-                .params("p", ++this.page, new boolean[0])
-                .params("type", 1, new boolean[0])
+                .tag(this).params("user_id", this.user_id)
+                .params("p", ++this.page)
+                .params("type", 1)
                 .execute(new DialogCallback<LwxResponse<FinishOrderListModel>>(getActivity()) {
 
             @Override
@@ -262,7 +262,7 @@ public class AboutCarFragment extends Fragment {
      */
     private void getNoFinishOrder(RecyclerView rvNoFinishOrder) {
         OkGo.<LwxResponse<UnFinishOrderListModel>>post("http://203.0.113.10:81/rest/app/ylcx/passenger/get_unfinished_order.json")
-                .tag(this).params("user_id", user_id, new boolean[0])
+                .tag(this).params("user_id", user_id)
                 .execute(new DialogCallback<LwxResponse<UnFinishOrderListModel>>(getActivity()) {
             @Override
             public void onSuccess(Response<LwxResponse<UnFinishOrderListModel>> response) {
