@@ -206,7 +206,7 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
     }
 
     @SuppressLint("SetTextI18n")
-    public void openPopGetPhone(JourneyDetialsModel lwxResponse) {
+    public void openPopGetPhone(JourneyDetialsModel model) {
         View inflate = LayoutInflater.from(this).inflate(R.layout.bottom_pop, null);
 
         RelativeLayout lookDetailsLayout = inflate.findViewById(R.id.look_xiangqing_rl);
@@ -232,26 +232,26 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
             //在底部居中弹出
             popupWindow.showAtLocation(inflate, android.view.Gravity.BOTTOM | android.view.Gravity.CENTER_HORIZONTAL, 0, 20);
 
-            carType.setText(lwxResponse.getPinpai());
-            carColor.setText(lwxResponse.getColor());
-            String siji_name = lwxResponse.getSiji_name();
+            carType.setText(model.getPinpai());
+            carColor.setText(model.getColor());
+            String siji_name = model.getSiji_name();
             if (siji_name.length()>0){
                 driverName.setText(siji_name.substring(0,1)+"师傅");
             }else driverName.setText(siji_name);
 
-            if (lwxResponse.getComment_id()==0){
+            if (model.getComment_id()==0){
                 evaluate.setText("评价服务");
             }else {
                 evaluate.setText("查看评价");
             }
-            carNum.setText(lwxResponse.getCphm());
+            carNum.setText(model.getCphm());
 
-            if (lwxResponse.getSiji_pic().equals("")){
+            if (model.getSiji_pic().equals("")){
                 driverIcon.setImageResource(R.mipmap.morentouxing2);
             }else {
-                Log.e(TAG, "openPopGetPhone:33333333333 "+lwxResponse.getSiji_pic() );
+                Log.e(TAG, "openPopGetPhone:33333333333 "+model.getSiji_pic() );
                 Glide.with(this)
-                        .load(lwxResponse.getSiji_pic())
+                        .load(model.getSiji_pic())
                         .error(R.mipmap.morentouxing2)
                         .into(driverIcon);
             }
@@ -308,7 +308,7 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
         callPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                call(lwxResponse.getSiji_phone());
+                call(model.getSiji_phone());
             }
         });
         //拨打客服电话
@@ -384,24 +384,24 @@ public class JourneyDetialsActivity extends BaseAppCompatActivity {
 
                     order_status = response.body().data.getOrder_status();
 
-                    JourneyDetialsModel lwxResponse = response.body().data;
-                    comment_id = lwxResponse.getComment_id();
-                    openPopGetPhone(lwxResponse);
+                    JourneyDetialsModel data = response.body().data;
+                    comment_id = data.getComment_id();
+                    openPopGetPhone(data);
                     BaiduMap map = mapView.getMap();
-                    LatLng target = new LatLng((lwxResponse.getStart_lat() / 2) + (lwxResponse.getEnd_lat() / 2), (lwxResponse.getStart_lng() / 2) + (lwxResponse.getEnd_lng() / 2));
-                    double total_km = lwxResponse.getTotal_km();
+                    LatLng target = new LatLng((data.getStart_lat() / 2) + (data.getEnd_lat() / 2), (data.getStart_lng() / 2) + (data.getEnd_lng() / 2));
+                    double total_km = data.getTotal_km();
                     map.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(target).zoom(getScanZoom(total_km)).build()));
                     //声明起点
                     BitmapDescriptor bitmap1 = BitmapDescriptorFactory.fromResource(R.mipmap.start2);
 
-                    LatLng latLng1 = new LatLng(lwxResponse.getStart_lat(), lwxResponse.getStart_lng());
+                    LatLng latLng1 = new LatLng(data.getStart_lat(), data.getStart_lng());
                     //构建MarkerOption,用于标识在地图上
                     OverlayOptions option1 = new MarkerOptions().position(latLng1).icon(bitmap1);
                     map.addOverlay(option1);
                     //声明终点
                     BitmapDescriptor bitmap2 = BitmapDescriptorFactory.fromResource(R.mipmap.end2);
 
-                    LatLng latLng2 = new LatLng(lwxResponse.getEnd_lat(), lwxResponse.getEnd_lng());
+                    LatLng latLng2 = new LatLng(data.getEnd_lat(), data.getEnd_lng());
                     //构建MarkerOption,用于标识在地图上
                     OverlayOptions option2 = new MarkerOptions().position(latLng2).icon(bitmap2);
                     map.addOverlay(option2);
