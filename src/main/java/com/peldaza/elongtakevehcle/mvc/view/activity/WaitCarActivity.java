@@ -131,8 +131,7 @@ public class WaitCarActivity extends BaseAppCompatActivity {
         carColor = findViewById(R.id.car_color);
         sijiName = findViewById(R.id.siji_name);
         sijiIcon = findViewById(R.id.siji_touxiang);
-        View childAt = mapView.getChildAt(1);
-        childAt.setVisibility(View.GONE);
+        mapView.getChildAt(1).setVisibility(View.GONE);
         mapView.removeViewAt(2);
         order_id = getIntent().getIntExtra("order_id", 0);
         int order_status = getIntent().getIntExtra("order_status", 6);
