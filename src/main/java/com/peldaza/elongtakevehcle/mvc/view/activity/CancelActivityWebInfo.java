@@ -31,7 +31,7 @@ public class CancelActivityWebInfo extends BaseAppCompatActivity {
     protected void initDate() {
 
         mAgentWeb = AgentWeb.with(this)//传入Activity
-                .setAgentWebParent(llLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(llLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .defaultProgressBarColor() // 使用默认进度条颜色
                 .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {
