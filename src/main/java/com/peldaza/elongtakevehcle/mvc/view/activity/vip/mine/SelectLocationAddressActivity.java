@@ -619,6 +619,6 @@ public class SelectLocationAddressActivity extends BaseAppCompatActivity impleme
     public void showKeyBord(View et) {
         InputMethodManager imm = (InputMethodManager) getSystemService(
                 Context.INPUT_METHOD_SERVICE);
-        imm.showSoftInput(et, 2);
+        imm.showSoftInput(et, InputMethodManager.SHOW_FORCED);
     }
 }
