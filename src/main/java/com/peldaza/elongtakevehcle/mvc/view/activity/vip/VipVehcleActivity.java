@@ -93,8 +93,7 @@ public class VipVehcleActivity extends BaseAppCompatActivity {
      * Throws ParseException for any text that does not match the "yyyy-MM-dd HH:mm" pattern.
      */
     public Date getData(String text) throws ParseException {
-        Date date = sf.parse(text);
-        return date;
+        return sf.parse(text);
     }
 
     /**
@@ -108,8 +107,7 @@ public class VipVehcleActivity extends BaseAppCompatActivity {
     private long _24Hour = 24 * 60 * 60 * 1000L;
 
     public String getDateToString(long time) {
-        Date d = new Date(time);
-        return sf.format(d);
+        return sf.format(new Date(time));
     }
 
     @Override

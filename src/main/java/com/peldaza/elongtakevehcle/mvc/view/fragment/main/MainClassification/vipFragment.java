@@ -98,8 +98,7 @@ public class vipFragment extends BaseFragment implements View.OnClickListener, B
     }
 
     public static vipFragment newInstance() {
-        vipFragment homeinstance = new vipFragment();
-        return homeinstance;
+        return new vipFragment();
     }
 
     @Override
