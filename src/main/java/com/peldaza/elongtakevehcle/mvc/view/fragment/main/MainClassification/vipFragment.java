@@ -190,7 +190,7 @@ public class vipFragment extends BaseFragment implements View.OnClickListener, B
             String name = data.getStringExtra("name"); //显示的地址
             String address = data.getStringExtra("address");
             tvSelOverLoc.setText(name + address);
-            String tvSelStarLoc1 = tvSelStarLoc.getText().toString();
+            String startPlace = tvSelStarLoc.getText().toString();
             Intent overintent = new Intent(getActivity(), TakeTaxiAboutCarActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("user_id", user_id);
@@ -203,7 +203,7 @@ public class vipFragment extends BaseFragment implements View.OnClickListener, B
             bundle.putInt("eTvNumber", Integer.parseInt(eTvNumber));
             bundle.putInt("yTvNumber", Integer.parseInt(yTvNumber));
             bundle.putInt("number", getnumber);
-            bundle.putString("tvSelStarLoc", tvSelStarLoc1);
+            bundle.putString("tvSelStarLoc", startPlace);
             bundle.putDouble("starLocLng", starLocLng);
             bundle.putDouble("starLocLat", starLocLat);
             bundle.putString("tvSelOverLoc", name);
