@@ -28,7 +28,7 @@ public class LookDetailsActivity extends BaseAppCompatActivity {
 
         OkGo.<LwxResponse<FreeDetails>>post("http://203.0.113.10:81/rest/app/ylcx/passenger/get_fee_detail.json")
                 .tag(this)
-                .params("user_id", ((Integer) PrefUtils.get(BaseApp.context, "user_id", -1)).intValue())
+                .params("user_id", (int) PrefUtils.get(BaseApp.context, "user_id", -1))
                 .params("order_id", getIntent().getIntExtra("order_id", 0))
                 .execute(new DialogCallback<LwxResponse<FreeDetails>>(this) {
                     @Override
