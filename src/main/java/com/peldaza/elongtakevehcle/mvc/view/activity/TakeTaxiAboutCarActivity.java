@@ -380,7 +380,7 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
     public void drawCarMaker(LatLng latGood, double LatitudeOne, double LongitudeOne) {
         LatLng pt = new LatLng(39.963175, 116.400244);
         BitmapDescriptor bitmapDescriptor = BitmapDescriptorFactory.fromResource(R.drawable.car1);
-        MarkerOptions mMarkerOptions = new MarkerOptions().position(pt).icon(bitmapDescriptor).rotate((float) 90);
+        MarkerOptions mMarkerOptions = new MarkerOptions().position(pt).icon(bitmapDescriptor).rotate(90);
         mBaiduMap.addOverlay(mMarkerOptions);
     }
 
