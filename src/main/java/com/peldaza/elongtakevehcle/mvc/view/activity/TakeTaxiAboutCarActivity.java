@@ -1168,7 +1168,7 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
         value = 0;
     }
 
-    private void call(String s) {
+    private void call(String phone) {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE)
                 != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(TakeTaxiAboutCarActivity.this,
@@ -1185,7 +1185,7 @@ public class TakeTaxiAboutCarActivity extends BaseAppCompatActivity implements B
             }
         } else {
             Intent intent = new Intent(Intent.ACTION_DIAL);
-            Uri data = Uri.parse("tel:" + s);
+            Uri data = Uri.parse("tel:" + phone);
             intent.setData(data);
             startActivity(intent);
         }
