@@ -22,7 +22,7 @@ public class AboutElongActivity extends BaseAppCompatActivity {
     @Override
     protected void initDate() {
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {

@@ -25,7 +25,7 @@ public class LawActivity extends BaseAppCompatActivity {
 
     @Override
     protected void initDate() {
-        mAgentWeb = AgentWeb.with(this).setAgentWebParent(llLayout, new LinearLayout.LayoutParams(-1, -1))
+        mAgentWeb = AgentWeb.with(this).setAgentWebParent(llLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {

@@ -27,7 +27,7 @@ public class UserAgreementActivity extends BaseAppCompatActivity {
     protected void initDate() {
 
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(llLayout, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(llLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .defaultProgressBarColor()
                 .setReceivedTitleCallback(new ChromeClientCallbackManager.ReceivedTitleCallback() {
