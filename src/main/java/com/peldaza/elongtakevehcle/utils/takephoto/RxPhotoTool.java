@@ -15,8 +15,8 @@ import java.io.File;
  * FileProvider.
  */
 public class RxPhotoTool {
-    private static final int GET_IMAGE_BY_CAMERA = 5001;
-    private static final int GET_IMAGE_FROM_PHONE = 5002;
+    public static final int GET_IMAGE_BY_CAMERA = 5001;
+    public static final int GET_IMAGE_FROM_PHONE = 5002;
     private static final String AUTHORITY = "com.peldaza.elongtakevehcle.fileprovider";
     public static Uri imageUriFromCamera;
     public static Uri cropImageUri;

@@ -365,7 +365,7 @@ public class FailCheckActivity extends BaseAppCompatActivity implements TakePhot
                 }
 
                 break;
-            case 5001:     //相机回调
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:     //相机回调
                 if (resultCode == RESULT_OK) {
                     if (data != null && data.getData() != null) {
                         clipPhoto(data.getData(),-1);

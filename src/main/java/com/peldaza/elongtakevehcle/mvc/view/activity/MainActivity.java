@@ -1009,13 +1009,13 @@ public class MainActivity extends BaseAppCompatActivity
     public void takeHeadPhoto(int requestCode, int resultCode, Intent data) {
         switch (requestCode) {
 
-            case 5002:
+            case RxPhotoTool.GET_IMAGE_FROM_PHONE:
                 //系统相册选取的图片
                 if (resultCode == Activity.RESULT_OK) {
                     clipPhoto(data.getData(), -1);
                 }
                 break;
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 //系统相机拍照的图片
                 if (resultCode == Activity.RESULT_OK) {
                     if (data == null || data.getData() == null) {

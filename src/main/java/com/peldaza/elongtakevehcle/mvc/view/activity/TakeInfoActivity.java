@@ -301,7 +301,7 @@ public class TakeInfoActivity extends TakePhotoActivity {
     public void takeHeadPhoto(int requestCode, int resultCode, Intent data) {
         Uri uri = null;
         switch (requestCode) {
-            case 5001:
+            case RxPhotoTool.GET_IMAGE_BY_CAMERA:
                 // 如果是调用相机拍照时
                 if (resultCode == RESULT_OK) {
                     if (data != null && data.getData() != null) {
